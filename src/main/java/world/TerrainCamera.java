@@ -422,8 +422,9 @@ public class TerrainCamera {
           heightTemp += addHorizont;
           //narysowanie kolumny;
           int color, h, hID;
-          // Clamping to renderMax and drawing only above renderMin makes each column a
-          // front-to-back fill. Later slices draw only the part higher than anything drawn before.
+          // Clamping to renderMax, drawing only above renderMin and then raising renderMin to the
+          // top drawn makes each column a front-to-back fill. Later slices draw only the part
+          // higher than anything drawn before.
           if (heightTemp > renderMax) {
             heightTemp = renderMax;
           }
@@ -459,6 +460,7 @@ public class TerrainCamera {
 
               hID += renderWidth;
             }
+            renderMin = heightTemp;
           }
           slice += addY;
           xTile += intervalX;

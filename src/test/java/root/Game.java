@@ -68,13 +68,19 @@ public final class Game {
 	}
 
 	public static void hold(String name, long millis) throws Exception {
-		J2SEInputMethod input = (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
-		J2SEButton button = button(name);
+		down(name);
+		Thread.sleep(millis);
+		up(name);
+	}
+
+	public static void down(String name) throws Exception {
 		// the game ignores keys for a moment after it changes screens
 		waitFor(() -> canvas.czasBlokadyKlawiszy < System.currentTimeMillis(), 3000);
-		input.buttonPressed(button, '\0');
-		Thread.sleep(millis);
-		input.buttonReleased(button, '\0');
+		((J2SEInputMethod) DeviceFactory.getDevice().getInputMethod()).buttonPressed(button(name), '\0');
+	}
+
+	public static void up(String name) {
+		((J2SEInputMethod) DeviceFactory.getDevice().getInputMethod()).buttonReleased(button(name), '\0');
 	}
 
 	private static J2SEButton button(String name) {

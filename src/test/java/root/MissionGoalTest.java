@@ -1,0 +1,61 @@
+package root;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import jednostki.Jednostka;
+import world.Trasa;
+
+public class MissionGoalTest {
+
+	private static void hit(Jednostka[] units) {
+		for (int i = 0; i < units.length; i++) {
+			units[i].trafienieRakieta();
+		}
+	}
+
+	/**
+	 * Every mission loads its map and route, starts on the water, and holds the units its goal
+	 * counts: the goal is missed while they stand and met once they are hit.
+	 */
+	@Test
+	public void everyMissionLoadsAndItsGoalCountsItsUnits() throws Exception {
+		Game.startToMainMenu();
+		int[] kinds = new int[5];
+		for (int m = 0; m < MyCanvas.liczbaMisji; m++) {
+			Game.canvas.rozpocznijMisje(m, false, 0, 3, 0);
+			assertFalse("mission " + m, Game.errorShown());
+			Trasa trasa = MyCanvas.trasa;
+			assertEquals("mission " + m, 0, MyCanvas.mapa.returnHeight(trasa.xStartu, trasa.yStartu));
+			int kind = Game.canvas.misja.secondaryTarget[m];
+			kinds[kind]++;
+			assertEquals("mission " + m, kind == 0, Game.canvas.misja.wyliczWynik());
+			switch (kind) {
+				case 1:
+					hit(trasa.helikoptery);
+					hit(trasa.czolgi);
+					hit(trasa.statki);
+					break;
+				case 2:
+					hit(trasa.czolgi);
+					hit(trasa.helikoptery);
+					assertFalse(Game.canvas.misja.wyliczWynik());
+					hit(trasa.statki);
+					break;
+				case 3:
+					hit(trasa.czolgi);
+					break;
+				case 4:
+					hit(trasa.helikoptery);
+					break;
+			}
+			assertTrue("mission " + m, Game.canvas.misja.wyliczWynik());
+		}
+		for (int kind = 0; kind < 5; kind++) {
+			assertTrue("goal kind " + kind, kinds[kind] > 0);
+		}
+	}
+}
