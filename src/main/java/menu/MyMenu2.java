@@ -785,7 +785,7 @@ public class MyMenu2 {
                 wybierzPoczatkowyElement(0);
                 break;
             }
-            case 8:
+            case 7:
                 this.canvas.myMenu.wybierzPoczatkowyElement(62);
                 break;
             case 64:

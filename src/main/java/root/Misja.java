@@ -713,7 +713,7 @@ public class Misja
 		  byte[] zapis = new byte[5];
 		  
 		  zapis[0] = (byte)poziomTrudnosci;
-		  if (nrMisji < MyCanvas.liczbaMisji)
+		  if (nrMisji < MyCanvas.liczbaMisji - 1)
 		  zapis[1] = (byte)(nrMisji+1);
 		  zapis[2] = (byte)liczbaZyc;
 		  
@@ -748,8 +748,10 @@ public class Misja
                         if (odczyt != null )
                         	{
                         	if ( odczyt[1] > lastOdczyt )
+                        		{
                         		nrMisji = odczyt[1];
-                        	lastOdczyt = odczyt[1];
+                        		lastOdczyt = odczyt[1];
+                        		}
                         	}
                         }
       }

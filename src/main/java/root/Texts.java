@@ -859,7 +859,7 @@ public class Texts {
             Texts.LAST_LIFE_STRING = "la derni$re vie";
             Texts.LIFE_LEFT1_STRING = "les vies :  ";
             Texts.LIFE_LEFT2_STRING = "";
-            Texts.CONGRATULATION1_STRING = "congratulations\u00a0! tu as fini la campagne avec un résultat de\u00a0: ";
+            Texts.CONGRATULATION1_STRING = "congratulations ! tu as fini la campagne avec un résultat de : ";
             Texts.BEST_RESULT_STRING = "c'est le meilleur résultat ! (niveau : ";
             Texts.SECOND_RESULT_STRING = "c'est le seconde résultat ! (niveau : ";
             Texts.THIRD_RESULT_STRING = "c'est le troisi$me résultat ! (niveau: ";

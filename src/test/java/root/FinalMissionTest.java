@@ -1,0 +1,37 @@
+package root;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class FinalMissionTest {
+
+	/** The last campaign mission in French: its autosave and the campaign's closing screen. */
+	@Test
+	public void finishingTheCampaignInFrench() throws Exception {
+		Game.start();
+		Game.press("DOWN");
+		Game.press("SELECT");
+		Game.waitFor(() -> Game.element() == 46, 3000);
+		Game.press("SELECT");
+		Game.waitFor(() -> Game.element() == 0, 3000);
+		Game.canvas.rozpocznijMisje(MyCanvas.liczbaMisji - 1, true, 0, 3, 0);
+		Game.waitFor(() -> Misja.stanMisji == Misja.PROPOZYCJA_TUTORIALU, 3000);
+		Game.press("SOFT2");
+		CampaignTest.briefingToFlight();
+		CampaignTest.flyToSummary();
+		assertTrue(Misja.celOsiagniety);
+
+		// the autosave names a mission that exists
+		byte[] zapis = Util.loadBytesFromRMS("Misja0");
+		assertTrue(zapis[1] < MyCanvas.liczbaMisji);
+
+		Game.press("SOFT1");
+		Game.waitFor(() -> Misja.stanMisji == Misja.EKRAN_KONCOWY_KAMPANIA, 3000);
+		Thread.sleep(500);
+		assertFalse(Game.errorShown());
+		assertEquals(0, Game.canvas.continueAktywny);
+	}
+}
