@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 import root.Misja;
+import root.MoreGames;
 import root.MyCanvas;
 import root.Properties;
 import root.TextRenderer;
@@ -787,6 +788,13 @@ public class MyMenu2 {
             }
             case 7:
                 this.canvas.myMenu.wybierzPoczatkowyElement(62);
+                break;
+            case 8: // more games
+                if (MyCanvas.moreGames == null) {
+                    MyCanvas.moreGames = new MoreGames(this.canvas);
+                }
+                MyCanvas.moreGames.loadGraphics();
+                this.canvas.changeGameState(MyCanvas.GAME_STATE_MOREGAMES);
                 break;
             case 64:
                 this.canvas.myMenu.wybierzPoczatkowyElement(0);

@@ -276,7 +276,7 @@ public class Texts {
             MENU_TEXT = "" +
                     "74" + // menu items
                     "#" +
-                    "0;0; ;0;7;1;2;3;4;5;6;7;#" + // main
+                    "0;0; ;0;8;1;2;3;4;5;6;8;7;#" + // main
                     "4;0;ustawienia;0;4;38;39;55;24#" + // settings
                     "40;0; ;2;5;41;42;43;44;45#" + // in-game
                     "44;0;ustawienia;2;2;38;39#" + // in-game settings
@@ -292,6 +292,7 @@ public class Texts {
                     "5;0;instrukcje;0;3;31;32;33#" + // instruction menu
                     "6;0;o grze;1;1;30#" + // about menu
                     "7;1;koniec;#" +
+                    "8;1;więcej gier;#" + // more games
                     "13;1;kontynuuj;#" + // continue campaign
                     "10;1;nowa kampania;#" + // new campaign
                     "11;2;poziom trudności:;1;;4;niski;średni;wysoki;ekspert#" + // difficulty
@@ -590,7 +591,7 @@ public class Texts {
             MENU_TEXT = "" +
                     "74" + // menu items
                     "#" +
-                    "0;0; ;0;7;1;2;3;4;5;6;7;#" + // main
+                    "0;0; ;0;8;1;2;3;4;5;6;8;7;#" + // main
                     "4;0;settings;0;4;38;39;55;24#" + // settings
                     "40;0; ;2;5;41;42;43;44;45#" + // in-game
                     "44;0;settings;2;2;38;39#" + // in-game settings
@@ -606,6 +607,7 @@ public class Texts {
                     "5;0;instructions;0;3;31;32;33#" + // instruction menu
                     "6;0;about game;1;1;30#" + // about menu
                     "7;1;exit;#" +
+                    "8;1;more games;#" + // more games
                     "13;1;continue;#" + // continue campaign
                     "10;1;new campaign;#" + // new campaign
                     "11;2;difficulty:;1;;4;easy;normal;hard;expert#" + // difficulty
@@ -893,7 +895,7 @@ public class Texts {
             MENU_TEXT = "" +
                     "74" + // menu items
                     "#" +
-                    "0;0; ;0;7;1;2;3;4;5;6;7;#" + // main
+                    "0;0; ;0;8;1;2;3;4;5;6;8;7;#" + // main
                     "4;0;options;0;4;38;39;55;24#" + // settings
                     "40;0; ;2;5;41;42;43;44;45#" + // in-game
                     "44;0;options;2;2;38;39#" + // in-game settings
@@ -909,6 +911,7 @@ public class Texts {
                     "5;0;instructions;0;3;31;32;33#" + // instruction menu
                     "6;0;les auteurs;1;1;30#" + // about menu
                     "7;1;fin;#" +
+                    "8;1;plus de jeux;#" + // more games
                     "13;1;continuer;#" + // continue campaign
                     "10;1;nouvelle campagne;#" + // new campaign
                     "11;2;niveau de difficulté:;1;;4;facile;moyen;difficile;expert#" + // difficulty
@@ -1181,7 +1184,7 @@ public class Texts {
             MENU_TEXT = "" +
                     "74" + // menu items
                     "#" +
-                    "0;0; ;0;7;1;2;3;4;5;6;7;#" + // main
+                    "0;0; ;0;8;1;2;3;4;5;6;8;7;#" + // main
                     "4;0;impostazione;0;4;38;39;55;24#" + // settings
                     "40;0; ;2;5;41;42;43;44;45#" + // in-game
                     "44;0;impostazione;2;2;38;39#" + // in-game settings
@@ -1197,6 +1200,7 @@ public class Texts {
                     "5;0;manuali;0;3;31;32;33#" + // instruction menu
                     "6;0;info;1;1;30#" + // about menu
                     "7;1;fine;#" +
+                    "8;1;pi% giochi;#" + // more games
                     "13;1;continua;#" + // continue campaign
                     "10;1;nuova campagna;#" + // new campaign
                     "11;2;livello di difficolt^:;1;;4;principiante;medio;avanzato;esperto#" + // difficulty
@@ -1466,7 +1470,7 @@ public class Texts {
             MENU_TEXT = "" +
                     "74" + // menu items
                     "#" +
-                    "0;0; ;0;7;1;2;3;4;5;6;7;#" + // main
+                    "0;0; ;0;8;1;2;3;4;5;6;8;7;#" + // main
                     "4;0;einstellungen;0;4;38;39;55;24#" + // settings
                     "40;0; ;2;5;41;42;43;44;45#" + // in-game
                     "44;0;einstellungen;2;2;38;39#" + // in-game settings
@@ -1482,6 +1486,7 @@ public class Texts {
                     "5;0;anleitung;0;3;31;32;33#" + // instruction menu
                     "6;0;über das spiel;1;1;30#" + // about menu
                     "7;1;ende;#" +
+                    "8;1;mehr spiele;#" + // more games
                     "13;1;fortfahren;#" + // continue campaign
                     "10;1;neue kampagne;#" + // new campaign
                     "11;2;schwierigkeit:;1;;4;leicht;mittel;schwer;expert#" + // difficulty
@@ -1750,7 +1755,7 @@ public class Texts {
             MENU_TEXT = "" +
                     "74" + // menu items
                     "#" +
-                    "0;0; ;0;7;1;2;3;4;5;6;7;#" + // main
+                    "0;0; ;0;8;1;2;3;4;5;6;8;7;#" + // main
                     "4;0;configuración;0;4;38;39;55;24#" + // settings
                     "40;0; ;2;5;41;42;43;44;45#" + // in-game
                     "44;0;configuración;2;2;38;39#" + // in-game settings
@@ -1766,6 +1771,7 @@ public class Texts {
                     "5;0;instrucciones;0;3;31;32;33#" + // instruction menu
                     "6;0;sobre el juego;1;1;30#" + // about menu
                     "7;1;salir;#" +
+                    "8;1;más juegos;#" + // more games
                     "13;1;continuar;#" + // continue campaign
                     "10;1;nueva campa*a;#" + // new campaign
                     "11;2;nivel de dificultad:;1;;4;bajo;medio;alto;experto#" + // difficulty
