@@ -150,8 +150,8 @@ public class MyCanvas extends GameCanvas implements Runnable
 		midletState = MIDLET_STATE_RUN;
 		changeGameState(GAME_STATE_LOGO);
 		threadNr = 1;
+		// started by the ad screen when it hands over
 		thread1 = new Thread(this);
-		thread1.start();
 	}
 
 	boolean rozpocznijNowaMisje = true;
@@ -168,7 +168,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 
 
 	/**
-	 * The game loop. Only the thread started by the constructor enters it, since threadNr is reset
+	 * The game loop. Only thread1, which the ad screen starts, enters it, since threadNr is reset
 	 * to 0 here, so a second call to run() does nothing. Each pass lasts at least PERIOD (50 ms).
 	 */
 	public void run()

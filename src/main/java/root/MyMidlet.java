@@ -7,7 +7,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * Application entry point: reads JAD properties, loads the font pool and shows the game canvas.
+ * Application entry point: reads JAD properties, loads the font pool and shows the ad screen, which
+ * hands over to the game canvas.
  */
 public class MyMidlet extends MIDlet implements CommandListener, IResourcesRequester, Runnable {
 
@@ -53,8 +54,8 @@ public class MyMidlet extends MIDlet implements CommandListener, IResourcesReque
 			// Create the game canvas
 			canvas = createGameCanvas();
 
-			// Show the game canvas as the current screen
-			Util.setCurrentScreen( canvas );
+			// Show the ads; they start the game canvas's thread and make it current
+			Util.setCurrentScreen( new ReklamaCanvas( this, canvas ) );
 
 			// Start the background thread
 			new Thread( this ).start();

@@ -1,6 +1,9 @@
 package root;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.Iterator;
 
 import org.microemu.MIDletBridge;
@@ -18,12 +21,30 @@ public final class Game {
 	public static MyMidlet midlet;
 	public static MyCanvas canvas;
 
-	/** Starts root.MyMidlet with the JAD's properties and waits for the title screen to pass. */
-	public static void start() throws Exception {
+	/**
+	 * Starts the ad server stand-in from stubs/, points HTTP at it as the proxy, and starts
+	 * root.MyMidlet with the JAD's properties: the ad screen shows first.
+	 */
+	public static void launch() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		Process adServer = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/AdServer.java", "" + port)
+				.redirectErrorStream(true).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(adServer::destroy));
+		new BufferedReader(new InputStreamReader(adServer.getInputStream())).readLine();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + port);
 		Headless.main(new String[] { "--appclassloader", "system", "root.MyMidlet", "--propertiesjad", "src/main/jad/river.jad" });
 		midlet = (MyMidlet) MIDletBridge.getCurrentMIDlet();
 		canvas = midlet.canvas;
-		waitFor(() -> gameState() == MyCanvas.GAME_STATE_MENU, 15000);
+	}
+
+	/** Launches the game and waits for the ads, the logo and the title screen to pass. */
+	public static void start() throws Exception {
+		launch();
+		waitFor(() -> gameState() == MyCanvas.GAME_STATE_MENU, 25000);
 	}
 
 	/** Starts the game and answers the first-start questions: English, then sound off. */
