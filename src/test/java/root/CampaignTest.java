@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 
 import world.Trasa;
@@ -35,6 +38,19 @@ public class CampaignTest {
 		}
 	}
 
+	/** Pixels of the 3D view that are neither sky nor unpainted. */
+	static int terrainPixels() {
+		Set<Integer> sky = new HashSet<Integer>();
+		for (int color : Game.canvas.sky.skyColor) {
+			sky.add(color);
+		}
+		int terrain = 0;
+		for (int pixel : MyCanvas.fenvaTor.renderTable) {
+			terrain += pixel == 0 || sky.contains(pixel) ? 0 : 1;
+		}
+		return terrain;
+	}
+
 	@Test
 	public void newCampaignFliesTheFirstTwoMissions() throws Exception {
 		Game.startToMainMenu();
@@ -46,17 +62,7 @@ public class CampaignTest {
 		assertEquals(0, Misja.nrMisji);
 
 		// the view band shows terrain, not only sky
-		Game.waitFor(() -> Game.canvas.wyliczonoWidok, 3000);
-		int[] sky = Game.canvas.sky.skyColor;
-		int terrain = 0;
-		for (int pixel : MyCanvas.fenvaTor.renderTable) {
-			boolean isSky = pixel == 0;
-			for (int i = 0; i < sky.length && !isSky; i++) {
-				isSky = sky[i] == pixel;
-			}
-			terrain += isSky ? 0 : 1;
-		}
-		assertTrue(terrain > 1000);
+		Game.waitFor(() -> terrainPixels() > 1000, 3000);
 
 		// flying forward moves the vehicle north and burns fuel; firing spends a rocket
 		Pojazd pojazd = MyCanvas.pojazd;
