@@ -17,10 +17,18 @@ public class FinalMissionTest {
 		Game.waitFor(() -> Game.element() == 46, 3000);
 		Game.press("SELECT");
 		Game.waitFor(() -> Game.element() == 0, 3000);
-		Game.canvas.rozpocznijMisje(MyCanvas.liczbaMisji - 1, true, 0, 3, 0);
-		Game.waitFor(() -> Misja.stanMisji == Misja.PROPOZYCJA_TUTORIALU, 3000);
+		// a saved campaign that has reached the last mission, loaded from the campaign menu
+		Util.writeBytesToRMS("Misja1", new byte[] { 0, (byte) (MyCanvas.liczbaMisji - 1), 3, 0, 0 }, 5);
+		Game.press("SELECT");
+		Game.press("DOWN");
+		Game.press("DOWN");
+		assertEquals(12, Game.highlighted());
+		Game.press("SELECT");
+		Game.press("SELECT");
+		Game.waitFor(() -> Misja.stanMisji == Misja.PROPOZYCJA_TUTORIALU, 10000);
 		Game.press("SOFT2");
 		CampaignTest.briefingToFlight();
+		assertEquals(MyCanvas.liczbaMisji - 1, Misja.nrMisji);
 		CampaignTest.flyToSummary();
 		assertTrue(Misja.celOsiagniety);
 

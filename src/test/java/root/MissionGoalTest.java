@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+
 import org.junit.Test;
 
 import jednostki.Jednostka;
@@ -24,6 +27,10 @@ public class MissionGoalTest {
 	@Test
 	public void everyMissionLoadsAndItsGoalCountsItsUnits() throws Exception {
 		Game.startToMainMenu();
+		// with the canvas hidden the game loop paints nothing while this thread starts missions
+		Display.getDisplay(Game.midlet).setCurrent(new Form(""));
+		Game.waitFor(() -> !Game.canvas.isShown(), 3000);
+		Thread.sleep(200);
 		int[] kinds = new int[5];
 		for (int m = 0; m < MyCanvas.liczbaMisji; m++) {
 			Game.canvas.rozpocznijMisje(m, false, 0, 3, 0);
