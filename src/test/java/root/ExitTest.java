@@ -1,7 +1,6 @@
 package root;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;

@@ -11,12 +11,7 @@ public class FinalMissionTest {
 	/** The last campaign mission in French: its autosave and the campaign's closing screen. */
 	@Test
 	public void finishingTheCampaignInFrench() throws Exception {
-		Game.start();
-		Game.press("DOWN");
-		Game.press("SELECT");
-		Game.waitFor(() -> Game.element() == 46, 3000);
-		Game.press("SELECT");
-		Game.waitFor(() -> Game.element() == 0, 3000);
+		Game.startToMainMenu(1);
 		// a saved campaign that has reached the last mission, loaded from the campaign menu
 		Util.writeBytesToRMS("Misja1", new byte[] { 0, (byte) (MyCanvas.liczbaMisji - 1), 3, 0, 0 }, 5);
 		Game.press("SELECT");

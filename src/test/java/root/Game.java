@@ -49,7 +49,15 @@ public final class Game {
 
 	/** Starts the game and answers the first-start questions: English, then sound off. */
 	public static void startToMainMenu() throws Exception {
+		startToMainMenu(0);
+	}
+
+	/** The same with the language that many places down the language menu (1 is French). */
+	public static void startToMainMenu(int language) throws Exception {
 		start();
+		for (int i = 0; i < language; i++) {
+			press("DOWN");
+		}
 		press("SELECT");
 		waitFor(() -> element() == 46, 3000);
 		press("SELECT");
