@@ -76,8 +76,8 @@ public class CampaignTest {
 		Game.waitFor(() -> Pojazd.liczbaRakiet == rakiety - 1, 2000);
 
 		flyToSummary();
-		assertTrue(Misja.celOsiagniety);
-		assertTrue(Game.canvas.hiScores.wynikiMisja[0][0] > 0);
+		// the score is worked out and recorded just after the summary state is set
+		Game.waitFor(() -> Misja.celOsiagniety && Game.canvas.hiScores.wynikiMisja[0][0] > 0, 3000);
 
 		// the campaign goes on with mission 2, whose goal is its ship
 		Game.press("SOFT1");
@@ -89,7 +89,6 @@ public class CampaignTest {
 		assertFalse(Game.canvas.misja.wyliczWynik());
 		flyToSummary();
 		assertEquals(1, Trasa.statkiZniszczone);
-		assertTrue(Misja.celOsiagniety);
-		assertTrue(Game.canvas.hiScores.wynikiMisja[1][0] > 0);
+		Game.waitFor(() -> Misja.celOsiagniety && Game.canvas.hiScores.wynikiMisja[1][0] > 0, 3000);
 	}
 }

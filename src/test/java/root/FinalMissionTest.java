@@ -25,7 +25,7 @@ public class FinalMissionTest {
 		CampaignTest.briefingToFlight();
 		assertEquals(MyCanvas.liczbaMisji - 1, Misja.nrMisji);
 		CampaignTest.flyToSummary();
-		assertTrue(Misja.celOsiagniety);
+		Game.waitFor(() -> Misja.celOsiagniety, 3000);
 
 		// the autosave names a mission that exists
 		byte[] zapis = Util.loadBytesFromRMS("Misja0");
