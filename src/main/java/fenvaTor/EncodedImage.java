@@ -28,6 +28,11 @@ public class EncodedImage {
         rleLoading(dis, -1);
 
         if (loadColorTable) loadColorTable(dis);
+
+        try {
+            dis.close();
+        } catch (Exception e) {
+        }
     }
 
     public EncodedImage(DataInputStream dis, boolean loadColorTable, int freeBitsNumber) {
@@ -105,7 +110,7 @@ public class EncodedImage {
                     repetitions = (byte) (colorTable_Index >> colorBits);
 
                     if (repetitions < 0) {
-                        repetitions = (byte) (lengthAdd - repetitions);
+                        repetitions = (byte) (lengthAdd + repetitions);
                     }
 
                     colorTable_Index &= colorMask;

@@ -428,9 +428,8 @@ public class Element
                 }
                 else
                 {
-                    // A trailing newline removes two characters, so the last visible character
-                    // goes with it.
-                    tekst = tekst.substring(0, tekst.length()-2);
+                    // A trailing newline is dropped.
+                    tekst = tekst.substring(0, tekst.length()-1);
                 }
             }
             int dlugoscCalkowita = TextRenderer.getInstance().getStringWidth(tekst.length());

@@ -130,13 +130,13 @@ public class MyMenu2 {
                 canvas.misja.paintNapis(g, null, Texts.BACK);
             }
             //rysuje paski przewijania
-            if (elementBiezacy.nrElementu!=58&&indexNumber <= liczbaJednostekPodrzednych - 172 / (wielkoscCzcionki - 1)) {
+            if (elementBiezacy.nrElementu!=58&&liczbaJednostekPodrzednych > 172 / (wielkoscCzcionki - 1)) {
                 g.drawImage(upImage, 164, 16, Graphics.BOTTOM | Graphics.HCENTER);
                 g.drawImage(downImage, 164, 170, Graphics.TOP | Graphics.HCENTER);
                 // Bar offset is pozycjaElementu scaled from the scroll range onto obszarBar, e.g.
                 // 30 lines, 15 visible, position 5 and area 140 give 5 * 140 / 15 = 46 pixels
-                // below poczatekObszaruBar. With exactly as many lines as fit, the divisor is zero
-                // and this division throws.
+                // below poczatekObszaruBar. The bars show only when more lines than fit, so the
+                // divisor is positive.
                 g.drawImage(barImage, 164, poczatekObszaruBar + ((pozycjaElementu * obszarBar) / (liczbaJednostekPodrzednych - (172 / (wielkoscCzcionki - 1)))), Graphics.HCENTER | Graphics.VCENTER);
             }
             // Text mode returns before trzebaRysowac is cleared, so it repaints every frame.

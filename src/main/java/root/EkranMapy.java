@@ -340,7 +340,7 @@ public class EkranMapy {
         } else {
             kafelMaxX = kafelMinX + szerokoscP;
             if (kafelMaxX >= mapWidth) {
-                polozenieZnacznikaX += (kafelMaxX - mapWidth) << 1;
+                polozenieZnacznikaX += (kafelMaxX - mapWidth + 1) << 1;
                 kafelMaxX = mapWidth - 1;
                 kafelMinX = kafelMaxX - szerokoscP;
             }
@@ -354,7 +354,7 @@ public class EkranMapy {
         } else {
             kafelMaxY = kafelMinY + wysokoscP;
             if (kafelMaxY >= mapHeight) {
-                polozenieZnacznikaY += (kafelMaxY - mapHeight) << 1;
+                polozenieZnacznikaY += (kafelMaxY - mapHeight + 1) << 1;
                 kafelMaxY = mapHeight - 1;
                 kafelMinY = kafelMaxY - wysokoscP;
             }

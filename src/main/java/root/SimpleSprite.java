@@ -84,8 +84,8 @@ public final class SimpleSprite {
 			framePos[i][0] = x;
 			framePos[i][1] = y;
 			x += frameWidth;
-			// Frames run left to right, wrapping to the next row when x reaches the image width.
-			if (x >= image.getWidth()) {
+			// Frames run left to right, wrapping to the next row when the next frame would not fit.
+			if (x + frameWidth > image.getWidth()) {
 				x = 0;
 				y += frameHeight;
 			}

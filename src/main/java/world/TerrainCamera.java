@@ -558,7 +558,7 @@ public class TerrainCamera {
     int maskaYMapyKafli = mapHeight - 1;
 
     // Tiles that were in the old box but fall outside the new one are released. Only those whose x
-    // lies inside the local window are removed, so the index stays in range.
+    // and y lie inside the local window are removed, so the index stays in range.
     for (int kafelPoziomo = stareMinX;
          kafelPoziomo <= stareMaxX; kafelPoziomo++) {
       for (int kafelPionowo = stareMinY;
@@ -571,7 +571,9 @@ public class TerrainCamera {
           int deltaX = kafelPoziomo - cameraXTile;
           int deltaY = kafelPionowo - cameraYTile;
           if (deltaX < localTilesMapWidthDiv2 &&
-              deltaX > -localTilesMapWidthDiv2) {
+              deltaX > -localTilesMapWidthDiv2 &&
+              deltaY < localTilesMapWidthDiv2 &&
+              deltaY > -localTilesMapWidthDiv2) {
             int tile = cameraTile + deltaX + (deltaY) * localTilesMapWidth;
             removeTile(tile);
           }

@@ -116,7 +116,7 @@ public class TerrainTileMap {
                 if (powtorzenia < 0) {
                     // A sign-extended top-bit run is mapped back to a positive count before
                     // filling.
-                    powtorzenia = (int) (byte) (lengthAdd - powtorzenia);
+                    powtorzenia = (int) (byte) (lengthAdd + powtorzenia);
                 }
                 temp &= heightMask;
             } else {

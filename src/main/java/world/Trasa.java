@@ -209,6 +209,7 @@ public class Trasa {
                 y = (short) (dis.readShort() << potega);
                 miny[i] = new Jednostka(x, y, wysokoscPojazdu);
             }
+            dis.close();
 
             // Time limit and rocket allowance depend on the chosen difficulty, so this must run
             // after czasP and liczbaRakietP are filled.
@@ -636,10 +637,8 @@ public class Trasa {
             stanCheckpointu[nrCelu] = 1; // checkpoint aktywny
             xCelu = xCheckpointu[nrCelu];
             yCelu = yCheckpointu[nrCelu];
-            // The returned distance for the new target is computed without dividing by 4, so it
-            // uses a different scale from the earlier result.
-            deltaX = x - xCelu;
-            deltaY = y - yCelu;
+            deltaX = (x - xCelu) >> 2;
+            deltaY = (y - yCelu) >> 2;
             odleglosc = ((deltaX * deltaX + deltaY * deltaY) << 4);
 
             canvas.wstawInformacje(Texts.CHECKPOINT_STRING + nrCelu, 2000, 0, 0xCCFF99, false);

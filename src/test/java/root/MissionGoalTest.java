@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
+import fenvaTor.EncodedImage;
 import jednostki.Jednostka;
+import world.TerrainTileMap;
 import world.Trasa;
 
 public class MissionGoalTest {
@@ -64,5 +69,22 @@ public class MissionGoalTest {
 		for (int kind = 0; kind < 5; kind++) {
 			assertTrue("goal kind " + kind, kinds[kind] > 0);
 		}
+
+		// the camera drops the tiles it no longer sees after a jump of 64 tiles along y
+		Pojazd pojazd = MyCanvas.pojazd;
+		MyCanvas.camera.setCameraPosition(pojazd.xPojazdu, pojazd.yPojazdu, pojazd.wysokosc, 90, -10, 0);
+		MyCanvas.camera.renderView();
+		MyCanvas.camera.setCameraPosition(pojazd.xPojazdu, pojazd.yPojazdu - (64 * 32 << 16), pojazd.wysokosc, 90, -10, 0);
+		MyCanvas.camera.renderView();
+	}
+
+	/** A packed run whose top length bit is set is as long as its field: 7 map cells, 96 pixels. */
+	@Test
+	public void packedRunsWithTheTopLengthBitSet() throws Exception {
+		TerrainTileMap map = new TerrainTileMap("/packed.hei", 16, 32, false);
+		assertEquals(16, map.terrainHeight[6]);
+		assertEquals(0, map.terrainHeight[7]);
+		byte[] frame = { 0, 12, 0, 8, 0, 1, 0, 0, (byte) 0xC1 };
+		assertEquals(96, new EncodedImage(new DataInputStream(new ByteArrayInputStream(frame)), false, 7).lengthTable[0]);
 	}
 }
