@@ -30,11 +30,11 @@ public class JednostkaDynamiczna extends JednostkaAktywna {
         // polozenie w stalej przecinkowej z 8 bitami czesci ulamkowej
         xTemp = x << 8;
         yTemp = y << 8;
-        // This is computed while nastepnyPunkt is still 0, so it points at the start point and is
-        // normally zero. Only the angle derived from it sets the initial heading.
+        // The unit starts at point 0 and heads for point 1; a one-point route stays at point 0
+        // with heading 0.
+        nastepnyPunkt = 1 % liczbaPunktow;
         deltaX = (tablicaX[nastepnyPunkt] << 8) - xTemp;
         deltaY = (tablicaY[nastepnyPunkt] << 8) - yTemp;
-        nastepnyPunkt = 1;
         katDocelowy = math.Math.arcTg(deltaX, deltaY);
         kat = katDocelowy;
         lotDoPrzodu = true;

@@ -520,7 +520,7 @@ public class Pojazd
       // Example: 20 ms of throttle at full controls gives 20 * 1536 * 8 >> 10 = 240 power units.
       mocPojazdu += (czasPrzyspieszania * przyrostMocy * wspolczynnikSterow) >> 10;
     }
-    else
+    else if (czasPrzyspieszania < 0)
     {
       mocPojazdu += (czasPrzyspieszania * zmniejszenieMocy * wspolczynnikSterow) >> 10;
     }
@@ -714,12 +714,12 @@ public class Pojazd
         // pojazd odbija od drzewa w zaleznosci od strony uderzenia
         if (roznicaKatow > -90 && roznicaKatow < -15)
         {
-          katPoruszania += ((4 * (odlegloscKolizji - odlegloscK)) << 16) * mocPojazdu / mocMax;
+          katPoruszania += (int) (((long) (4 * (odlegloscKolizji - odlegloscK)) << 16) * mocPojazdu / mocMax);
         }
 
         if (roznicaKatow > 15 && roznicaKatow < 90)
         {
-          katPoruszania -= ((4 * (odlegloscKolizji - odlegloscK)) << 16) * mocPojazdu / mocMax;
+          katPoruszania -= (int) (((long) (4 * (odlegloscKolizji - odlegloscK)) << 16) * mocPojazdu / mocMax);
         }
       }
     }
@@ -743,7 +743,7 @@ public class Pojazd
     {
       // The >> 10 matches the scale used with math.Math.cos and sin elsewhere in this class.
       xPunktuDetekcjiKat[i] = (xPunktuDetekcji[i] * cosinus + yPunktuDetekcji[i] * sinus) >> 10;
-      yPunktuDetekcjiKat[i] = (yPunktuDetekcji[i] * cosinus + xPunktuDetekcji[i] * sinus) >> 10;
+      yPunktuDetekcjiKat[i] = (yPunktuDetekcji[i] * cosinus - xPunktuDetekcji[i] * sinus) >> 10;
     }
   }
 
@@ -826,7 +826,7 @@ public class Pojazd
 
     // maksymalna zmiana kata przy omijaniu przeszkody zalezy od mocy
     if (mocPojazdu >= mocMax >> 1) maksymalnaZmianaKata = 90 << 16;
-    else maksymalnaZmianaKata = (90 * mocPojazdu / (mocMax << 1)) << 16;
+    else maksymalnaZmianaKata = (90 * Math.abs(mocPojazdu) / (mocMax >> 1)) << 16;
 
     // sprawdzamy punkty detekcji z przodu pojazdu
     int katMinimumPrzod = -1;
@@ -966,14 +966,13 @@ public class Pojazd
     {
       if (isStrafeLeft)
       {
-        // Unlike the first pass, reverse strafe here adds a positive half of mocMax.
-        zwiekszenieMocyPojazdu = mocMax / 2;
+        zwiekszenieMocyPojazdu = -mocMax / 2;
         strafe = -60;
       }
 
       if (isStrafeRight)
       {
-        zwiekszenieMocyPojazdu = mocMax / 2;
+        zwiekszenieMocyPojazdu = -mocMax / 2;
         strafe = 60;
       }
     }
@@ -1358,7 +1357,7 @@ public class Pojazd
         canvas.kokpit.systemElektronikiZniszczony();
     }
 
-    if (system == SYSTEM_UZBROJENIA)
+    if (system == SYSTEM_UZBROJENIA && zmiana > 0)
     {
         // The rocket count is static, so halving it affects every instance.
         if (stanSystemu[system] == USZKODZONY) liczbaRakiet >>= 1;

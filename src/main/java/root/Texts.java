@@ -433,11 +433,11 @@ public class Texts {
 
             // This is the mission list: a count of 19 and a '#', then four '#'-terminated fields
             // per mission. The fields are the title in single quotes followed by three numbers,
-            // such as 'rekrut'#0#20#10. That makes 1 + 19 × 4 = 77 fields with an empty tail after
+            // such as 'rekrut'#0#900#10. That makes 1 + 19 × 4 = 77 fields with an empty tail after
             // the last '#'. The title may not contain '#'.
             MISSION_TEXT =
                     "19#" +
-                    "'rekrut'#0#20#10#" +
+                    "'rekrut'#0#900#10#" +
                     "'statki'#2#200#10#" +
                     "'transport broni'#2#0#30#" +
                     "'pole minowe'#0#200#10#" +
@@ -933,7 +933,7 @@ public class Texts {
                     "#17;1;est-ce que tu veux nettoyer les résultats?;" +
                     "#18;1;non;" +
                     "#19;1;oui;" +
-                    "#38;2;son:;1;;2;allumé;éteint" +
+                    "#38;2;son:;1;;2;éteint;allumé" +
                     "#39;2;volume:;1;;6;0;1;2;3;4;5" +
                     "#41;1;continuer;" +
                     "#42;0;loading la campagne;2;1;14" +
@@ -1035,7 +1035,7 @@ public class Texts {
             // still sits between single quotes that wrap it.
             MISSION_TEXT =
                     "19#" +
-                    "'recrue'#0#20#10#" +
+                    "'recrue'#0#900#10#" +
                     "'navires'#2#200#10#" +
                     "'transport de l'arme'#2#0#30#" +
                     "'champs des mines'#0#200#10#" +
@@ -1107,9 +1107,8 @@ public class Texts {
                     "devi distruggere tutti gli elicotteri lungo il fiume reev.";
             Texts.MISSION_STRING[9] =
                     "abbiamo le informazioni non confermate sulla localizzazione dei terroristi. vai al posto indicato e conferma la  loro presenza.";
-            // This briefing says 30 seconds, while the other languages say 90.
             Texts.MISSION_STRING[10] =
-                    "grazie a te siamo sicuri della localizzazione di basi nemiche. abbiamo lanciato 3 missili tipo nooker. hai 30 secondi di tempo per evacuarti dalla zona pericolosa.";
+                    "grazie a te siamo sicuri della localizzazione di basi nemiche. abbiamo lanciato 3 missili tipo nooker. hai 90 secondi di tempo per evacuarti dalla zona pericolosa.";
             Texts.MISSION_STRING[11] =
                     "abbiamo ricevuto la chiamata di emergenza s.o.s. devi andare in quella zona e controllare chi ha bisogno dell'aiuto.";
             Texts.MISSION_STRING[12] =
@@ -1222,7 +1221,7 @@ public class Texts {
                     "#17;1;sei sicuro che vuoi cancellare i risultati?;" +
                     "#18;1;no;" +
                     "#19;1;si;" +
-                    "#38;2;suono:;1;;2;acceso;spento" +
+                    "#38;2;suono:;1;;2;spento;acceso" +
                     "#39;2;volume:;1;;6;0;1;2;3;4;5" +
                     "#41;1;continua;" +
                     "#42;0;carica campagna;2;1;14" +
@@ -1595,7 +1594,9 @@ public class Texts {
             INS_MISSION_TEXT = "vor jeder mission kriegst du informationen über aufgaben, die zu erfülen sind. deine zeit ist begrenzt. beile dich!" +
                     "\n" +
                     "\n" +
-                    "jede mission soll gut geplant werden. das ziel kann man über mehrere wege erreichen, manchmal sogar der feindlichen streife ausweichend. suche abkürzungen, dadurch kannst du  wertvolle zeit sparen" +
+                    "jede mission soll gut geplant werden. das ziel kann man über mehrere wege erreichen, manchmal sogar der feindlichen streife ausweichend. suche abkürzungen, dadurch kannst du  wertvolle zeit sparen." +
+                    "\n" +
+                    "\n" +
                     "nach der mission wird dein resultat und die zahl der erreichten punkte gezeigt." +
                     "\n" +
                     "\n" +
@@ -1793,7 +1794,7 @@ public class Texts {
                     "#17;1;{estás seguro de que quieres borrar resultados?;" +
                     "#18;1;no;" +
                     "#19;1;si;" +
-                    "#38;2;sonido:;1;;2;encender;apagar" +
+                    "#38;2;sonido:;1;;2;apagar;encender" +
                     "#39;2;volumen:;1;;6;0;1;2;3;4;5" +
                     "#41;1;continuar;" +
                     "#42;0;cargar campa*a;2;1;14" +

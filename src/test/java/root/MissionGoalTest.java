@@ -14,7 +14,10 @@ import org.junit.Test;
 
 import fenvaTor.EncodedImage;
 import jednostki.Jednostka;
+import jednostki.JednostkaDynamiczna;
+import world.Rozklad;
 import world.TerrainTileMap;
+import world.Tile;
 import world.Trasa;
 
 public class MissionGoalTest {
@@ -70,8 +73,25 @@ public class MissionGoalTest {
 			assertTrue("goal kind " + kind, kinds[kind] > 0);
 		}
 
-		// the camera drops the tiles it no longer sees after a jump of 64 tiles along y
+		// a unit heads for the second point of its route and has not passed it after one step
+		JednostkaDynamiczna unit = new JednostkaDynamiczna((byte) 3, new short[] { 400, 400, 800 }, new short[] { 800, 400, 400 }, 8192, 7, 64, (byte) 7);
+		assertEquals(90, unit.kat);
+		unit.ustawPolozenieDynamiczna(0, 20);
+		assertEquals(1, Game.get(unit, "nastepnyPunkt"));
+
+		// a tree 5 points ahead and 5 to the right of the vehicle heading north, hit at full power,
+		// halves the power and turns the vehicle by 4 * (64 - 50) degrees times that half power
 		Pojazd pojazd = MyCanvas.pojazd;
+		Tile tile = new Tile(new byte[32 * 32], 5);
+		byte[] drzewo = { 1, (byte) ((pojazd.xPojazduP & 31) + 5), (byte) ((pojazd.yPojazduP & 31) - 5), 0 };
+		tile.rozklad = new Rozklad(tile, new Rozklad(new DataInputStream(new ByteArrayInputStream(drzewo)), 256));
+		pojazd.katPoziomP = 90;
+		pojazd.mocPojazdu = pojazd.mocMax;
+		int kat = pojazd.katPoruszania;
+		pojazd.wyliczKolizjeDrzewa(tile);
+		assertEquals(kat + (28 << 16), pojazd.katPoruszania);
+
+		// the camera drops the tiles it no longer sees after a jump of 64 tiles along y
 		MyCanvas.camera.setCameraPosition(pojazd.xPojazdu, pojazd.yPojazdu, pojazd.wysokosc, 90, -10, 0);
 		MyCanvas.camera.renderView();
 		MyCanvas.camera.setCameraPosition(pojazd.xPojazdu, pojazd.yPojazdu - (64 * 32 << 16), pojazd.wysokosc, 90, -10, 0);

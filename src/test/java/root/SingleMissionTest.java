@@ -19,8 +19,20 @@ public class SingleMissionTest {
 		CampaignTest.briefingToFlight();
 		assertFalse(Game.canvas.misja.kampania);
 
-		int kat = MyCanvas.pojazd.katPoziomP;
+		Pojazd pojazd = MyCanvas.pojazd;
+		int kat = pojazd.katPoziomP;
 		Game.hold("LEFT", 600);
-		Game.waitFor(() -> MyCanvas.pojazd.katPoziomP > kat, 2000);
+		Game.waitFor(() -> pojazd.katPoziomP > kat, 2000);
+
+		// for a while after a tree hit the throttle raises no power above a quarter
+		pojazd.kolizjaDrzewa = 1000;
+		pojazd.mocPojazdu = pojazd.mocMax / 2;
+		Game.hold("UP", 300);
+		assertTrue(pojazd.mocPojazdu <= pojazd.mocMax / 2);
+
+		// the detection points of the moving vehicle turn with it: the front one, 5 points out,
+		// stays ahead
+		Game.waitFor(() -> pojazd.xPunktuDetekcjiKat[3] == 320 * math.Math.cos(pojazd.staryKatPoruszania)
+				&& pojazd.yPunktuDetekcjiKat[3] == -320 * math.Math.sin(pojazd.staryKatPoruszania), 2000);
 	}
 }

@@ -20,6 +20,8 @@ public class StartTest {
 		Game.waitFor(() -> Game.element() == 0, 3000);
 		assertEquals(2, Game.midlet.langSelected);
 		assertEquals(1, MyCanvas.prilarixWlaczona);
+		// the sound setting names the state it is in
+		assertEquals("allumé", ((String[]) Game.get(Game.canvas.myMenu.elementy[38].elemWartosc, "wartosc"))[1]);
 		assertFalse(Game.errorShown());
 	}
 }
