@@ -108,12 +108,13 @@ public class MyMidlet extends MIDlet implements CommandListener, IResourcesReque
 
 	/**
 	 * Splits on ';' and keeps empty fields, e.g. "a;b;" gives {"a","b",""}. The first pass counts
-	 * the pieces so that the array is sized exactly.
+	 * the pieces so that the array is sized exactly; its search starts past position 0, so a
+	 * separator there is counted up front.
 	 */
 	private String[] split(String original) {
 		String separator = ";";
 		int index = 0;
-		int count = 0;
+		int count = original.startsWith(separator) ? 1 : 0;
 		while (index >= 0) {
 			index = original.indexOf(separator, index + separator.length());
 			count++;
@@ -147,7 +148,9 @@ public class MyMidlet extends MIDlet implements CommandListener, IResourcesReque
 	}
 	
 	public void pauseApp() {
-		canvas.pause();
+		if ( canvas != null ) {
+			canvas.pause();
+		}
 	}
 
 	/**

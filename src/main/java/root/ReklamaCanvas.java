@@ -54,9 +54,6 @@ public class ReklamaCanvas extends Canvas {
 			while (reklamaCanvas.isActive) {
 				fullTime = System.currentTimeMillis() - timeNow;
 				timeNow = System.currentTimeMillis();
-				// timeUsed is the time since the previous frame's sleep began, so the sleep below
-				// is shortened by it to hold about a 70 ms period.
-				timeUsed = timeNow - lastTime;
 
 				// A negative currImgNr marks the slideshow as finished, so no further advance
 				// happens once the game canvas has taken over.
@@ -90,6 +87,9 @@ public class ReklamaCanvas extends Canvas {
 
 				reklamaCanvas.repaint();
 				lastTime = System.currentTimeMillis();
+				// timeUsed is this frame's work before its sleep, so the sleep below is shortened
+				// by it to hold about a 70 ms period.
+				timeUsed = lastTime - timeNow;
 				try {
 					// The sleep is clamped to at least 1 ms, e.g. 70 - 85 gives 1, so a slow frame
 					// never passes a negative value to sleep.
@@ -169,9 +169,11 @@ public class ReklamaCanvas extends Canvas {
 		g.fillRect(0, 0, getWidth(), getHeight());
 		g.setColor(0x000000);
 
-		// The index range check keeps paint from reading the array after the slideshow ends at -1.
-		if (imgSrc != null && currImgNr >= 0 && currImgNr < COUNT) {
-			g.drawImage(imgSrc[currImgNr], SCREEN_WIDTH >> 1,
+		// The index range check keeps paint from reading the array after the slideshow ends at -1;
+		// the index is read once, as the frame thread changes it.
+		int nr = currImgNr;
+		if (imgSrc != null && nr >= 0 && nr < COUNT) {
+			g.drawImage(imgSrc[nr], SCREEN_WIDTH >> 1,
 					SCREEN_HEIGHT >> 1, Graphics.HCENTER | Graphics.VCENTER);
 		} else {
 			g.drawString("loading...", 30, 30, 0);

@@ -148,22 +148,24 @@ public class ResourcesManager {
 				}
 				
 				// The pool is marked finished before the final 100% message, so the requester may
-				// remove it from that callback. On error, isWorking stays true and removePool will
-				// always refuse the pool.
+				// remove it from that callback. The same holds for the error message on failure.
 				onResourcesLoadingFinished(poolId); //mark this pool as loaded
 				
 				resourcesRequester.onResourcesLoadingProgress(poolId, (short) 100, null); //100% of progress
 			}
 			catch (IOException exc) {
+				onResourcesLoadingFinished(poolId);
 				resourcesRequester.onResourcesLoadingProgress(poolId, (short) -1, "IOException has been thrown while reading from "
 						+ filename + ": " + exc.getMessage());
 			}
 			catch (Error err) {
+				onResourcesLoadingFinished(poolId);
 				resourcesRequester.onResourcesLoadingProgress(poolId, (short) -1, err != null ? (err.toString() + ": " +
 						(err.getMessage() != null ? err.getMessage() : "no message"))
 						: "err == null");
 			}
 			catch (Exception exc) {
+				onResourcesLoadingFinished(poolId);
 				resourcesRequester.onResourcesLoadingProgress(poolId, (short) -1, exc != null ? (exc.toString() + ": " +
 						(exc.getMessage() != null ? exc.getMessage() : "no message"))
 						: "exc == null");
@@ -262,9 +264,9 @@ public class ResourcesManager {
 	public void createPoolSync(IResourcesRequester resourcesRequester, String fileName, short notificationFrequency) {
 		Thread thread = createPool(resourcesRequester, fileName, notificationFrequency);
 		try {
-			// A null thread, returned when no pool id is free, makes this throw
-			// NullPointerException after the error was reported.
-			thread.join(); //wait for thread to die
+			// A null thread, returned when no pool id is free, has nothing to wait for; the error
+			// was reported.
+			if (thread != null) thread.join(); //wait for thread to die
 		}
 		catch (InterruptedException exc) {
 			throw new RuntimeException("Resources loading thread has been interrupted!");
@@ -370,12 +372,12 @@ public class ResourcesManager {
 	 * Fails if a pool with an index not below poolsCount is still in use.
 	 * @param poolsCount new length of the table.
 	 */
-	public void setPoolsCount(short poolsCount) {
+	public synchronized void setPoolsCount(short poolsCount) {
 		short highDataIndex = (short) (pools.length - 1), dataCounter = 0;
 		// Finds the highest occupied slot, which is -1 when all pools are free.
 		for (; highDataIndex >= 0 && pools[highDataIndex] == null; highDataIndex--); //get highest reserved index
-		// For example, with pools 0 to 2 used, any count of 3 or more is accepted. Shrinking still
-		// keeps free ids of slots at or above the new length in freeIds.
+		// For example, with pools 0 to 2 used, any count of 3 or more is accepted. Shrinking drops
+		// the free ids of slots at or above the new length from freeIds.
 		if (poolsCount > highDataIndex) { //can resize
 			//copy data to the new table
 			boolean []tmp = new boolean[poolsCount];
@@ -388,6 +390,11 @@ public class ResourcesManager {
 			for (short i = (short) pools.length; i < poolsCount; i++) {
 				freeIds.addElement(new Short(i));
 			}
+			for (int i = freeIds.size() - 1; i >= 0; i--) {
+				if (((Short) freeIds.elementAt(i)).shortValue() >= poolsCount) {
+					freeIds.removeElementAt(i);
+				}
+			}
 			isWorking = tmp;
 			pools = temp;
 			System.gc();
@@ -397,7 +404,7 @@ public class ResourcesManager {
 		}
 	}
 	
-	private void onResourcesLoadingFinished(short poolId) {
+	private synchronized void onResourcesLoadingFinished(short poolId) {
 		this.isWorking[poolId] = false;
 	}     	
 }
