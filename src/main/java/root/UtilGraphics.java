@@ -46,10 +46,16 @@ public class UtilGraphics {
     	 
     	 
     	 
+    	 int kolorR=0;
+    	 int kolorG=0;
+    	 int kolorB=0;
     	 // a single row fills the whole table with its own colour
-    	 int kolorR=liczbaPrzedzialow>0 ? gradientColors[0][0]<<8 : 0;
-    	 int kolorG=liczbaPrzedzialow>0 ? gradientColors[0][1]<<8 : 0;
-    	 int kolorB=liczbaPrzedzialow>0 ? gradientColors[0][2]<<8 : 0;
+    	 if (liczbaPrzedzialow>0)
+    	 {
+    		 kolorR=gradientColors[0][0]<<8;
+    		 kolorG=gradientColors[0][1]<<8;
+    		 kolorB=gradientColors[0][2]<<8;
+    	 }
 
     	 //uwaga - wewnatrz pozostana naniesione kolory ostatniego przedzialu + przedluzenie tego
     	 //koloru tableu gradientColors
