@@ -1,5 +1,6 @@
 package menu;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
@@ -250,13 +251,13 @@ public class MyMenu2 {
         int inputKey = canvas.getCurrentKey();
         int numer = 0;
         // keyUsed or no key means the press was already handled, so nothing is redrawn.
-        if (canvas.keyUsed || (inputKey == 0)) {
+        if (canvas.keyUsed || (inputKey == Properties.NOT_KEY)) {
             return;
         } else {
             trzebaRysowac = true;
-            // -7 is the back key; it is ignored during the first language choice and on element
+            // The right soft key is back; it is ignored during the first language choice and on element
             // 62.
-            if (inputKey == -7) {
+            if (inputKey == Properties.SOFTKEY_RIGHT) {
                 if (canvas.isFirstLanguage == 0 && elementBiezacy.nrElementu!=62) {
                     canvas.wyczyscKlawisze();
                     powrot();
@@ -265,20 +266,20 @@ public class MyMenu2 {
                 if (!tekstPoLinii) {
                     canvas.wyczyscKlawisze();
                     switch (inputKey) {
-                        case -6:
-                        case 53:
-                        case -5: {
+                        case Properties.SOFTKEY_LEFT:
+                        case Canvas.KEY_NUM5:
+                        case Properties.SOFTKEY_CENTER: {
                             wybierzBiezacyElement();
                             break;
                         }
-                        case 52:
-                        case 54:
-                        case -3:
-                        case -4: {
+                        case Canvas.KEY_NUM4:
+                        case Canvas.KEY_NUM6:
+                        case Properties.KEY_LEFT_ARROW:
+                        case Properties.KEY_RIGHT_ARROW: {
                             // Left/right only change a value on value elements (kind 2 or 12); on
                             // other kinds they are ignored.
                             if ((elementy[tablicaElementowPodrzednych[nrElementu]].rodzajElementu == 2) || (elementy[tablicaElementowPodrzednych[nrElementu]].rodzajElementu == 12)) {
-                                if ((inputKey == -3) || (inputKey == 52)) {
+                                if ((inputKey == Properties.KEY_LEFT_ARROW) || (inputKey == Canvas.KEY_NUM4)) {
                                     zmienWartoscElementu(tablicaElementowPodrzednych[nrElementu], -1);
                                 } else {
                                     zmienWartoscElementu(tablicaElementowPodrzednych[nrElementu], 1);
@@ -288,8 +289,8 @@ public class MyMenu2 {
 
                             break;
                         }
-                        case -2:
-                        case 56:
+                        case Properties.KEY_DOWN_ARROW:
+                        case Canvas.KEY_NUM8:
                             przesun(+1);
                             // Skips inactive entries (stanElementu -1). If every entry were
                             // inactive this loop would never end.
@@ -297,8 +298,8 @@ public class MyMenu2 {
                                 przesun(+1);
                             }
                             break;
-                        case 50:
-                        case -1: {
+                        case Canvas.KEY_NUM2:
+                        case Properties.KEY_UP_ARROW: {
                             przesun(-1);
                             while (elementy[tablicaElementowPodrzednych[nrElementu]].stanElementu == -1) {
                                 przesun(-1);
@@ -307,11 +308,11 @@ public class MyMenu2 {
                         }
                     }
                 } else {
-                    if ((inputKey == -1) || (inputKey == 50)) {
+                    if ((inputKey == Properties.KEY_UP_ARROW) || (inputKey == Canvas.KEY_NUM2)) {
                         przesunTekstPoLinii(-1);
                     }
                     // In text mode select and down both scroll forward; there is no select action.
-                    if ((inputKey == -2) || (inputKey == -5)||(inputKey == 56)||(inputKey == 53)) {
+                    if ((inputKey == Properties.KEY_DOWN_ARROW) || (inputKey == Properties.SOFTKEY_CENTER)||(inputKey == Canvas.KEY_NUM8)||(inputKey == Canvas.KEY_NUM5)) {
                         przesunTekstPoLinii(1);
                     }
 

@@ -87,17 +87,17 @@ public class EkranMapy {
     public void klawiszeObsluga() {
         int inputKey;
         inputKey = canvas.getCurrentKey();
-        if (canvas.keyUsed||inputKey == 0)
+        if (canvas.keyUsed||inputKey == Properties.NOT_KEY)
             return;
         switch (inputKey) {
-            case -7://prawy soft
+            case Properties.SOFTKEY_RIGHT://prawy soft
             {
                 canvas.rozpocznijMenuMisja(40);
                 canvas.wyczyscKlawisze();
                 break;
             }
-            case -6: //lewy soft
-            case -5: //srodkowy
+            case Properties.SOFTKEY_LEFT: //lewy soft
+            case Properties.SOFTKEY_CENTER: //srodkowy
             case Canvas.KEY_NUM5: {
                 canvas.changeGameState(20);
                 mapaAktualna = false;
@@ -107,7 +107,7 @@ public class EkranMapy {
                 System.gc();System.gc();
                 break;
             }
-            case -4: //strzalka w prawo
+            case Properties.KEY_RIGHT_ARROW: //strzalka w prawo
             case Canvas.KEY_NUM6: {
                 // Scroll speed is 60 tiles per second, scaled by the frame time in milliseconds;
                 // short frames may round to zero movement.
@@ -115,7 +115,7 @@ public class EkranMapy {
                 ustawMape();
                 break;
             }
-            case -3: //strzalka w lewo
+            case Properties.KEY_LEFT_ARROW: //strzalka w lewo
             case Canvas.KEY_NUM4: //strzalka w lewo
             {
                 {
@@ -124,7 +124,7 @@ public class EkranMapy {
                 }
                 break;
             }
-            case -2: //strzalka w dol
+            case Properties.KEY_DOWN_ARROW: //strzalka w dol
             case Canvas.KEY_NUM8: //strzalka w dol
             {
                 {
@@ -133,7 +133,7 @@ public class EkranMapy {
                 }
                 break;
             }
-            case -1: //strzalka w gore
+            case Properties.KEY_UP_ARROW: //strzalka w gore
             case Canvas.KEY_NUM2: //strzalka w gore
             {
                 {

@@ -1,5 +1,6 @@
 package root;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -493,18 +494,18 @@ public class Misja
 				int keyCode = canvas.getCurrentKey();
 				// Ignores a key already consumed or no key at all; the key is cleared before
 				// dispatch so that one press acts only once.
-				if (canvas.keyUsed || keyCode == 0)
+				if (canvas.keyUsed || keyCode == Properties.NOT_KEY)
 						return;
 				canvas.wyczyscKlawisze();
 				switch (stanMisji)
 						{
 					case PROPOZYCJA_TUTORIALU:
 					{
-					// Key -6 accepts the tutorial and -7 declines it, which rebuilds the briefing
-					// text in place of the question.
-					if (keyCode == -6)
+					// The left soft key accepts the tutorial and the right one declines it, which rebuilds
+					// the briefing text in place of the question.
+					if (keyCode == Properties.SOFTKEY_LEFT)
 						canvas.rozpocznijTutorial();
-					if (keyCode == -7)
+					if (keyCode == Properties.SOFTKEY_RIGHT)
 					{
 						trzebaRysowac = true;
 						canvas.blokujKlawisze(500);
@@ -518,15 +519,15 @@ public class Misja
 				case EKRAN_WSTEPNY:
 						switch (keyCode)
 							{
-							case -7:
+							case Properties.SOFTKEY_RIGHT:
 									{
 									canvas.rozpocznijMenuMisja( 40 );
 									return;
 									}
-              case -6:
-              case -5:
-							// Key 53 acts the same as the -6 and -5 keys and opens the map.
-							case 53:
+              case Properties.SOFTKEY_LEFT:
+              case Properties.SOFTKEY_CENTER:
+							// Key 5 acts the same as the left and centre soft keys and opens the map.
+							case Canvas.KEY_NUM5:
                   
                   canvas.ekranMapy.rozpocznijMape( false );
                   canvas.changeGameState( 101 );
@@ -539,7 +540,7 @@ public class Misja
 						
 					case EKRAN_DESTROYED:
 							{
-              if (keyCode == -5 || keyCode == -6 || keyCode == 53)
+              if (keyCode == Properties.SOFTKEY_CENTER || keyCode == Properties.SOFTKEY_LEFT || keyCode == Canvas.KEY_NUM5)
 	                {
 									canvas.changeGameState( 20 );
 									return;
@@ -548,7 +549,7 @@ public class Misja
 							}
 						
 					case EKRAN_KONCOWY_GAMEOVER:
-							if (keyCode == -6 || keyCode == -5 || keyCode == 53)
+							if (keyCode == Properties.SOFTKEY_LEFT || keyCode == Properties.SOFTKEY_CENTER || keyCode == Canvas.KEY_NUM5)
 									{
 									if (kampania)
 											{
@@ -561,7 +562,7 @@ public class Misja
 									} 
 							return;
 					case EKRAN_KONCOWY_GRATULACJE:
-							if (keyCode == -6)
+							if (keyCode == Properties.SOFTKEY_LEFT)
 									{
 									// Winning the final campaign mission shows one more summary
 									// screen with the rank from the campaign table before the
@@ -609,7 +610,7 @@ public class Misja
 									}
 							break;
 					case EKRAN_KONCOWY_KAMPANIA:
-							if (keyCode == -5 || keyCode == -6 || keyCode == -7 || keyCode == 53)
+							if (keyCode == Properties.SOFTKEY_CENTER || keyCode == Properties.SOFTKEY_LEFT || keyCode == Properties.SOFTKEY_RIGHT || keyCode == Canvas.KEY_NUM5)
 									{
 									canvas.powrotDoMenu();
 									canvas.zakonczSymulacje = true;
@@ -674,11 +675,11 @@ public class Misja
 
 		public void obslugaTekstEkranu(int keyCode)
 		{
-		// Keys -1 and 50 scroll up. Keys -2, 56, -5 and 53 scroll down, so a confirm key that is
-		// not handled above also scrolls.
-		if (keyCode == -1 || keyCode == 50)
+		// Up and 2 scroll up. Down, 8, the centre soft key and 5 scroll down, so a confirm key
+		// that is not handled above also scrolls.
+		if (keyCode == Properties.KEY_UP_ARROW || keyCode == Canvas.KEY_NUM2)
   		pozycjaTekstu --;
-  	if (keyCode == -2 || keyCode == 56 || keyCode == -5 || keyCode == 53)
+  	if (keyCode == Properties.KEY_DOWN_ARROW || keyCode == Canvas.KEY_NUM8 || keyCode == Properties.SOFTKEY_CENTER || keyCode == Canvas.KEY_NUM5)
   		pozycjaTekstu ++;
       trzebaRysowac = true;
       // The upper clamp runs first; when all lines fit, its limit is negative, and the lower clamp

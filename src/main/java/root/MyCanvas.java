@@ -628,14 +628,14 @@ public class MyCanvas extends GameCanvas implements Runnable
 		}
 		if (midletState == MyCanvas.MIDLET_STATE_PAUSED)
 		{
-			// -7 and -6 are the key codes handled as the soft keys here: one opens the mission
-			// menu (element 40), the other opens the map.
-			if (keyCode == -7 && gameState == GAME_STATE_SIMULATION)
+			// Only the soft keys are handled here: the right one opens the mission menu (element
+			// 40), the left one the map.
+			if (keyCode == Properties.SOFTKEY_RIGHT && gameState == GAME_STATE_SIMULATION)
 			{
 				rozpocznijMenuMisja(40);
 				unPause();
 			}
-			if (keyCode == -6 && gameState == GAME_STATE_SIMULATION)
+			if (keyCode == Properties.SOFTKEY_LEFT && gameState == GAME_STATE_SIMULATION)
 			{
 				openCheatMode = false;
 				ekranMapy.rozpocznijMape(true);
@@ -647,7 +647,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 
 		if (gameState == GAME_STATE_SIMULATION)
 		{
-			if (keyCode == -6)
+			if (keyCode == Properties.SOFTKEY_LEFT)
 			{
 				openCheatMode = false;
 				if (ekranMapy == null)
@@ -658,7 +658,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 				changeGameState(GAME_STATE_MAPA);
 				return;
 			}
-			else if (keyCode == -7)
+			else if (keyCode == Properties.SOFTKEY_RIGHT)
 			{
 				openCheatMode = false;
 				rozpocznijMenuMisja(40);

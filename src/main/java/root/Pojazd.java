@@ -1,5 +1,8 @@
 package root;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.game.GameCanvas;
+
 import jednostki.Jednostka;
 import jednostki.Pocisk;
 
@@ -315,13 +318,11 @@ public class Pojazd
   {
     switch (keyCode)
     {
-      // klawisz '1'
-      case 49:
+      case Canvas.KEY_NUM1:
         isStrafeLeft = true;
         break;
 
-      // klawisz '3'
-      case 51:
+      case Canvas.KEY_NUM3:
         isStrafeRight = true;
         break;
     }
@@ -331,13 +332,11 @@ public class Pojazd
   {
     switch (keyCode)
     {
-      // klawisz '1'
-      case 49:
+      case Canvas.KEY_NUM1:
         isStrafeLeft = false;
         break;
 
-      // klawisz '3'
-      case 51:
+      case Canvas.KEY_NUM3:
         isStrafeRight = false;
         break;
     }
@@ -363,11 +362,11 @@ public class Pojazd
     }
 
     // ustawia wszystkie wcisniete klawisze jako przytrzymane
-    if ((keyStates & 0x02) != 0) stanKlawisza[2] = 2;
-    if ((keyStates & 0x04) != 0) stanKlawisza[4] = 2;
-    if ((keyStates & 0x20) != 0) stanKlawisza[6] = 2;
-    if ((keyStates & 0x40) != 0) stanKlawisza[8] = 2;
-    if ((keyStates & 0x100) != 0)
+    if ((keyStates & GameCanvas.UP_PRESSED) != 0) stanKlawisza[2] = 2;
+    if ((keyStates & GameCanvas.LEFT_PRESSED) != 0) stanKlawisza[4] = 2;
+    if ((keyStates & GameCanvas.RIGHT_PRESSED) != 0) stanKlawisza[6] = 2;
+    if ((keyStates & GameCanvas.DOWN_PRESSED) != 0) stanKlawisza[8] = 2;
+    if ((keyStates & GameCanvas.FIRE_PRESSED) != 0)
     {
       stanKlawisza[5] = 2;
       // The shot is only queued here. wyliczStanPojazdu fires it at the end of the frame.

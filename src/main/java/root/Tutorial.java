@@ -1,5 +1,6 @@
 package root;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -175,27 +176,27 @@ public class Tutorial {
 
 	public void klawiszeObsluga() {
 		int inputKey = canvas.getCurrentKey();
-		if(canvas.keyUsed || inputKey ==  0) //nie wciœniêto klawisza
+		if(canvas.keyUsed || inputKey == Properties.NOT_KEY) //nie wciœniêto klawisza
 			return;
 		//jest input
 		canvas.wyczyscKlawisze();
 		switch (inputKey) {
-		case -6:
-		case -5:
-		case -4:
-		case 53:
-		case 54:
-			// Falls through into case -7 after the last part, which ends the tutorial by moving to
-			// game state 10.
+		case Properties.SOFTKEY_LEFT:
+		case Properties.SOFTKEY_CENTER:
+		case Properties.KEY_RIGHT_ARROW:
+		case Canvas.KEY_NUM5:
+		case Canvas.KEY_NUM6:
+			// Falls through into the right soft key's case after the last part, which ends the
+			// tutorial by moving to game state 10.
 			this.czescBiezaca++;
 			this.czasEkranu = 0;
 			if (this.czescBiezaca < this.liczbaCzesciTutoriala) {
 			 	break;
 			}
-		case -7: //specjalny tryb od programisty by wyjœæ z tutora.
+		case Properties.SOFTKEY_RIGHT: //specjalny tryb od programisty by wyjœæ z tutora.
 			canvas.changeGameState(10); break; //koniec tutoriala
-		case -3:
-		case 52:
+		case Properties.KEY_LEFT_ARROW:
+		case Canvas.KEY_NUM4:
 			// Stops at the first part, so going back never moves below 0.
 			if (this.czescBiezaca > 0)
 				this.czescBiezaca--;
