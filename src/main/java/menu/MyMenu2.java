@@ -881,7 +881,7 @@ public class MyMenu2 {
             case 65: // wyjscie z aplikacji
                 zwolnijZasobyMenu();
                 // Elements are released first so later menu calls see zakonczono and stop.
-                MyCanvas.midletState = 30;
+                MyCanvas.midletState = MyCanvas.MIDLET_STATE_NOTHING;
                 canvas.midlet.destroyApp(false);
                 ((MIDlet) canvas.midlet).notifyDestroyed();
                 break;

@@ -28,7 +28,7 @@ public class Prilarix implements PlayerListener {
         // player before use, so the game runs silently.
         player = Manager.createPlayer(this.getClass().getResourceAsStream("/RiverStorm.mid"), "audio/midi");
         // Plays once. Looping is done in playerUpdate, so it restarts only while music is on and
-        // midletState is 10.
+        // midletState is MIDLET_STATE_RUN.
         player.setLoopCount(1);
         player.prefetch();
         player.addPlayerListener(this);
@@ -106,9 +106,10 @@ public class Prilarix implements PlayerListener {
 
   public final void playerUpdate(Player player, String event, Object eventData) {
     try {
-      // Restarts from the beginning only while music is enabled and midletState is 10. Otherwise
-      // the track stays ended until sprawdzStanMuzyki or zmienStanMuzyki starts it.
-      if (event == PlayerListener.END_OF_MEDIA && MyCanvas.prilarixWlaczona == 1 && MyCanvas.midletState == 10) {
+      // Restarts from the beginning only while music is enabled and midletState is
+      // MIDLET_STATE_RUN. Otherwise the track stays ended until sprawdzStanMuzyki or
+      // zmienStanMuzyki starts it.
+      if (event == PlayerListener.END_OF_MEDIA && MyCanvas.prilarixWlaczona == 1 && MyCanvas.midletState == MyCanvas.MIDLET_STATE_RUN) {
         miejscePowrotu = 0;
         rozpocznijMuzyke(0);
       }

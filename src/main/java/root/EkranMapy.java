@@ -99,7 +99,7 @@ public class EkranMapy {
             case Properties.SOFTKEY_LEFT: //lewy soft
             case Properties.SOFTKEY_CENTER: //srodkowy
             case Canvas.KEY_NUM5: {
-                canvas.changeGameState(20);
+                canvas.changeGameState(MyCanvas.GAME_STATE_SIMULATION);
                 mapaAktualna = false;
                 // Marked stale first so the buffer is rebuilt fully instead of scrolled.
                 stworzMapeWizualizacja(xPojazdu, yPojazdu);//tak aby zostala ustawiona poprawnie w centrum

@@ -223,13 +223,13 @@ public class Misja
 						liczbaZycStraconych ++;
 						canvas.kontynujMisje();
 						stanMisji = EKRAN_DESTROYED;
-						canvas.changeGameState( 200 );
+						canvas.changeGameState( MyCanvas.GAME_STATE_MISJA );
 						} 
 				else {
 					ostatniaMisjaZakonczona = false;
 					aktywnyWyborKampania = POWTORZ_MISJE;	
 					stanMisji = EKRAN_KONCOWY_GAMEOVER;
-					canvas.changeGameState( 200 );
+					canvas.changeGameState( MyCanvas.GAME_STATE_MISJA );
 					}
 						
 				}
@@ -299,7 +299,7 @@ public class Misja
         
 				aktywnyWyborKampania = NASTEPNA_MISJA;
 				stanMisji = EKRAN_KONCOWY_GRATULACJE;
-				canvas.changeGameState( 200 );
+				canvas.changeGameState( MyCanvas.GAME_STATE_MISJA );
 		    
         // Helicopters and tanks are worth 10 points each and ships 20, so 3 helicopters and 2
         // ships give 70.
@@ -391,7 +391,7 @@ public class Misja
 		public void rozpocznijLot()
 				{
 				
-				canvas.changeGameState( 20 );
+				canvas.changeGameState( MyCanvas.GAME_STATE_SIMULATION );
 				}
 
 		public void paint( Graphics g )
@@ -530,7 +530,7 @@ public class Misja
 							case Canvas.KEY_NUM5:
                   
                   canvas.ekranMapy.rozpocznijMape( false );
-                  canvas.changeGameState( 101 );
+                  canvas.changeGameState( MyCanvas.GAME_STATE_MAPA );
                 
 									return;
 							default:
@@ -542,7 +542,7 @@ public class Misja
 							{
               if (keyCode == Properties.SOFTKEY_CENTER || keyCode == Properties.SOFTKEY_LEFT || keyCode == Canvas.KEY_NUM5)
 	                {
-									canvas.changeGameState( 20 );
+									canvas.changeGameState( MyCanvas.GAME_STATE_SIMULATION );
 									return;
 									} 
 								break;

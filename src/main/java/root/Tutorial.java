@@ -187,14 +187,14 @@ public class Tutorial {
 		case Canvas.KEY_NUM5:
 		case Canvas.KEY_NUM6:
 			// Falls through into the right soft key's case after the last part, which ends the
-			// tutorial by moving to game state 10.
+			// tutorial by moving to GAME_STATE_MENU.
 			this.czescBiezaca++;
 			this.czasEkranu = 0;
 			if (this.czescBiezaca < this.liczbaCzesciTutoriala) {
 			 	break;
 			}
 		case Properties.SOFTKEY_RIGHT: //specjalny tryb od programisty by wyjœæ z tutora.
-			canvas.changeGameState(10); break; //koniec tutoriala
+			canvas.changeGameState(MyCanvas.GAME_STATE_MENU); break; //koniec tutoriala
 		case Properties.KEY_LEFT_ARROW:
 		case Canvas.KEY_NUM4:
 			// Stops at the first part, so going back never moves below 0.
