@@ -34,9 +34,9 @@ public class Jednostka {
             czasWybuchu += intervalTime;
             // jedna klatka wybuchu co 128 ms
             klatkaWybuchu = (byte) (czasWybuchu >> 7);
-            // This compares against the literal 5, so frames 0 to 5 are shown, six in all, before
-            // ZNISZCZONA is set.
-            if (klatkaWybuchu > 5 ) {
+            // Frames 0 to liczbaKlatekWybuchu (5) are shown, six in all, before ZNISZCZONA is
+            // set.
+            if (klatkaWybuchu > liczbaKlatekWybuchu) {
                 stanJednostki = ZNISZCZONA;
             }
         } else if (stanJednostki == ZNISZCZONA) {

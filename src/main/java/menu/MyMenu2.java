@@ -194,7 +194,7 @@ public class MyMenu2 {
                         narysowano = elementy[tablicaElementowPodrzednych[i]].paintZawinietyTekst(g, menuCenterX, polY, 0, wielkoscCzcionki, kolorTekstu);
                     }
                     // nieaktywne elementy 13 i 51 przykrywa maska
-                    if ((elementy[tablicaElementowPodrzednych[i]].stanElementu == -1) && ((elementy[tablicaElementowPodrzednych[i]].nrElementu == 13) || (elementy[tablicaElementowPodrzednych[i]].nrElementu == 51))) {
+                    if ((elementy[tablicaElementowPodrzednych[i]].stanElementu == Element.ELEMENT_NIEAKTYWNY) && ((elementy[tablicaElementowPodrzednych[i]].nrElementu == 13) || (elementy[tablicaElementowPodrzednych[i]].nrElementu == 51))) {
 
                         int width = renderer.getStringWidth(elementy[tablicaElementowPodrzednych[i]].nazwaElementu.length());
                         for (int k = 0; k < width / maskImage.getWidth(); ++k) {
@@ -231,7 +231,7 @@ public class MyMenu2 {
             }
             if (elementBiezacy.nrElementu!=0){
              // nrElementu indexes tablicaElementowPodrzednych here, not elementy.
-             if ((elementy[tablicaElementowPodrzednych[nrElementu]].rodzajElementu == 2) || (elementy[tablicaElementowPodrzednych[nrElementu]].rodzajElementu == 12)) {                    
+             if ((elementy[tablicaElementowPodrzednych[nrElementu]].rodzajElementu == Element.ELEM_WARTOSC) || (elementy[tablicaElementowPodrzednych[nrElementu]].rodzajElementu == Element.ELEM_LISTA_WARTOSC)) {                    
                     canvas.misja.paintNapis(g, Texts.CHANGE, Texts.BACK);                    
                 } else {
                  // During the first language choice (isFirstLanguage 1) and on element 62 no
@@ -276,9 +276,9 @@ public class MyMenu2 {
                         case Canvas.KEY_NUM6:
                         case Properties.KEY_LEFT_ARROW:
                         case Properties.KEY_RIGHT_ARROW: {
-                            // Left/right only change a value on value elements (kind 2 or 12); on
-                            // other kinds they are ignored.
-                            if ((elementy[tablicaElementowPodrzednych[nrElementu]].rodzajElementu == 2) || (elementy[tablicaElementowPodrzednych[nrElementu]].rodzajElementu == 12)) {
+                            // Left/right only change a value on value elements (ELEM_WARTOSC or
+                            // ELEM_LISTA_WARTOSC); on other kinds they are ignored.
+                            if ((elementy[tablicaElementowPodrzednych[nrElementu]].rodzajElementu == Element.ELEM_WARTOSC) || (elementy[tablicaElementowPodrzednych[nrElementu]].rodzajElementu == Element.ELEM_LISTA_WARTOSC)) {
                                 if ((inputKey == Properties.KEY_LEFT_ARROW) || (inputKey == Canvas.KEY_NUM4)) {
                                     zmienWartoscElementu(tablicaElementowPodrzednych[nrElementu], -1);
                                 } else {
@@ -292,16 +292,16 @@ public class MyMenu2 {
                         case Properties.KEY_DOWN_ARROW:
                         case Canvas.KEY_NUM8:
                             przesun(+1);
-                            // Skips inactive entries (stanElementu -1). If every entry were
+                            // Skips inactive entries (ELEMENT_NIEAKTYWNY). If every entry were
                             // inactive this loop would never end.
-                            while (elementy[tablicaElementowPodrzednych[nrElementu]].stanElementu == -1) {
+                            while (elementy[tablicaElementowPodrzednych[nrElementu]].stanElementu == Element.ELEMENT_NIEAKTYWNY) {
                                 przesun(+1);
                             }
                             break;
                         case Canvas.KEY_NUM2:
                         case Properties.KEY_UP_ARROW: {
                             przesun(-1);
-                            while (elementy[tablicaElementowPodrzednych[nrElementu]].stanElementu == -1) {
+                            while (elementy[tablicaElementowPodrzednych[nrElementu]].stanElementu == Element.ELEMENT_NIEAKTYWNY) {
                                 przesun(-1);
                             }
                             break;
@@ -417,7 +417,7 @@ public class MyMenu2 {
             int numer = tablicaElementowPodrzednych[nrElementu];
             Element elementWybrany = elementy[numer];
             int rodzaj = elementWybrany.rodzajElementu;
-            if (elementWybrany.stanElementu == -1) {
+            if (elementWybrany.stanElementu == Element.ELEMENT_NIEAKTYWNY) {
                 return;
             }
             wykonajAkcjePrzed(numer);
@@ -425,7 +425,7 @@ public class MyMenu2 {
                 zakonczono=false;
                 return;
             }
-            if ((rodzaj == 0) || (rodzaj == 10)) {
+            if ((rodzaj == Element.ELEM_HIER) || (rodzaj == Element.ELEM_LISTA_HIER)) {
                 // Pushes the current level, index and list position; when the stack is full the
                 // top slot is overwritten instead of growing.
                 tablicaPowrotu[nrPowrotu] = elementBiezacy.nrElementu;
@@ -441,7 +441,7 @@ public class MyMenu2 {
                 odswiezMenu();
                 wyzerujIndex();
             }
-            if ((rodzaj == 2) || (rodzaj == 12)) {
+            if ((rodzaj == Element.ELEM_WARTOSC) || (rodzaj == Element.ELEM_LISTA_WARTOSC)) {
                 zmienWartoscElementu(tablicaElementowPodrzednych[nrElementu], 1);
                 odswiezMenu();
             }
@@ -476,16 +476,16 @@ public class MyMenu2 {
         // filled in.
         for (int i = j; i >= 0; i--) {
             Element elem = elementy[tablicaElem[i]];
-            if (elem.rodzajElementu == 3) {
+            if (elem.rodzajElementu == Element.ELEM_TEKST) {
                 uzupelnijTekstElementu(tablicaElem[i]);
             }
-            if (elem.rodzajElementu == 2) {
+            if (elem.rodzajElementu == Element.ELEM_WARTOSC) {
                 elem.elemWartosc.wartoscElementu = pobierzWartoscElementu(tablicaElem[i]);
                 wywolajFunkcjeWartosci(tablicaElem[i]);
             }
             if (elem.lista) {
                 uzupelnijDaneListy(tablicaElem[i]);
-                if (elem.rodzajElementu == 12) {
+                if (elem.rodzajElementu == Element.ELEM_LISTA_WARTOSC) {
                     elem.wartosciElementowListy = pobierzWartosciElementu(tablicaElem[i]);
                     wywolajFunkcjeWartosci(tablicaElem[i]);
                 }
@@ -576,9 +576,9 @@ public class MyMenu2 {
                     if (this.canvas.continueAktywny == 1) {
                         // Element 13 is active only while continueAktywny is 1; inactive 13 and 51
                         // are masked in paint and skipped by navigation.
-                        this.elementy[13].stanElementu = 1;
+                        this.elementy[13].stanElementu = Element.ELEMENT_AKTYWNY;
                     } else {
-                        this.elementy[13].stanElementu = -1;
+                        this.elementy[13].stanElementu = Element.ELEMENT_NIEAKTYWNY;
                     }
                 }
                 break;
@@ -586,14 +586,14 @@ public class MyMenu2 {
             case 51:
             case 50: {
                 if (Misja.celOsiagniety) {
-                    this.elementy[51].stanElementu = 1;
+                    this.elementy[51].stanElementu = Element.ELEMENT_AKTYWNY;
                 } else {
-                    this.elementy[51].stanElementu = -1;
+                    this.elementy[51].stanElementu = Element.ELEMENT_NIEAKTYWNY;
                 }
                 break;
             }
             case 24: {
-                this.elementy[17].stanElementu = -1;
+                this.elementy[17].stanElementu = Element.ELEMENT_NIEAKTYWNY;
                 break;
             }
             case 3: //HI SCORES
@@ -601,19 +601,19 @@ public class MyMenu2 {
                 // The score text is placed in the name and the element made inactive so it is
                 // shown but not selectable.
                 this.elementy[27].nazwaElementu = this.canvas.hiScores.zwrocWynikiString();
-                this.elementy[27].stanElementu = -1;
+                this.elementy[27].stanElementu = Element.ELEMENT_NIEAKTYWNY;
                 break;
             case 46:
-                this.elementy[47].stanElementu = -1;
+                this.elementy[47].stanElementu = Element.ELEMENT_NIEAKTYWNY;
                 break;
             case 70:
-                this.elementy[71].stanElementu = -1;
+                this.elementy[71].stanElementu = Element.ELEMENT_NIEAKTYWNY;
                 break;
             case 62:
-                this.elementy[63].stanElementu = -1;
+                this.elementy[63].stanElementu = Element.ELEMENT_NIEAKTYWNY;
                 break;
             case 66:
-                this.elementy[67].stanElementu = -1;
+                this.elementy[67].stanElementu = Element.ELEMENT_NIEAKTYWNY;
                 break;
         }
     }
@@ -892,7 +892,7 @@ public class MyMenu2 {
         indexNumber = 0; //ustawia na pierwszy element
         wyliczElement(indexNumber);
         // Steps forward past inactive children; like przesun it never ends if all are inactive.
-        while (elementy[tablicaElementowPodrzednych[nrElementu]].stanElementu == -1) {
+        while (elementy[tablicaElementowPodrzednych[nrElementu]].stanElementu == Element.ELEMENT_NIEAKTYWNY) {
             indexNumber++;
             wyliczElement(indexNumber);
         }

@@ -1075,7 +1075,7 @@ public class Pojazd
       	czasWystrzalu = MyCanvas.applicationTime;
       	// Ten slots are used as a ring. The eleventh rocket overwrites the oldest slot, even if
       	// that one is still flying.
-      	rakiety[nrNastepnegoPocisku++] = new Pocisk(xPojazduP, yPojazduP, katPoziomP, wysokosc - 10, (byte) 3);
+      	rakiety[nrNastepnegoPocisku++] = new Pocisk(xPojazduP, yPojazduP, katPoziomP, wysokosc - 10, Pocisk.RAKIETA_WLASNA);
       	
       	if (nrNastepnegoPocisku >= 10) nrNastepnegoPocisku = 0;
       }
@@ -1090,12 +1090,12 @@ public class Pojazd
       {
        rakiety[i].nextStep(intervalPeriodTime);
 
-        // State -2 frees the slot. A rocket already at -1 is not made to explode again.
-        if (rakiety[i].stanJednostki == -2)
+        // ZNISZCZONA frees the slot. A rocket already NISZCZONA is not made to explode again.
+        if (rakiety[i].stanJednostki == Jednostka.ZNISZCZONA)
         {
           rakiety[i] = null;
         }
-        else if (rakiety[i].stanJednostki != -1
+        else if (rakiety[i].stanJednostki != Jednostka.NISZCZONA
                  && mapa.returnHeight(rakiety[i].x, rakiety[i].y) > rakiety[i].wysokosc - 3)
         {
           rakiety[i].wybuch();
@@ -1122,7 +1122,7 @@ public class Pojazd
     {
       if (rakiety[i] != null)
       {
-        if (rakiety[i].stanJednostki != -2)
+        if (rakiety[i].stanJednostki != Jednostka.ZNISZCZONA)
         {
           rakiety2[liczbaRakiet2] = rakiety[i];
           liczbaRakiet2++;
@@ -1207,22 +1207,22 @@ public class Pojazd
     // przedzial kata co 45 stopni
     int przedzialKata = roznicaKatow / 45;
 
-    // Units in state -2 or -3 are ignored and cause no damage.
-    if (jednostka.stanJednostki == -2
-        || jednostka.stanJednostki == -3)
+    // Units that are ZNISZCZONA or DO_USUNIECIA are ignored and cause no damage.
+    if (jednostka.stanJednostki == Jednostka.ZNISZCZONA
+        || jednostka.stanJednostki == Jednostka.DO_USUNIECIA)
     {
       return;
     }
 
     // wybuchajaca jednostka dziala jak eksplozja
-    if (jednostka.stanJednostki == -1)
-    	rodzajObiektu = 5;
+    if (jednostka.stanJednostki == Jednostka.NISZCZONA)
+    	rodzajObiektu = Trasa.EKSPLOZJA;
 
     int uszkodzenia = 0;
 
     switch (rodzajObiektu)
     {
-      case 1:
+      case Trasa.HELIKOPTER:
         // Example: at depth 256 this is 65536 * 128 >> 10 = 8192. Shallower depths give more.
         uszkodzenia += (uszkodzeniaRakieta * (128 + (256 - glebokoscKolizji))) >> 10;
 
@@ -1230,14 +1230,14 @@ public class Pojazd
         kolizja = true;
 	      break;
 
-      case 4:
+      case Trasa.RAKIETA:
         canvas.shakeTime = 300;
 
         // Depth up to 128 gives full damage. Above 128 it falls linearly, reaching half at 256.
         if (glebokoscKolizji <= 128) uszkodzenia += uszkodzeniaRakieta;
         else uszkodzenia += ((uszkodzeniaRakieta * (128 + (256 - glebokoscKolizji))) >> 8);
 
-        jednostka.stanJednostki = -2;
+        jednostka.stanJednostki = Jednostka.ZNISZCZONA;
 
        	// An explosion already under 500 ms old is not restarted.
        	if (wybuch && czasWybuchu <= 500)
@@ -1252,7 +1252,7 @@ public class Pojazd
        	}
 
       // eksplozja
-      case 5:
+      case Trasa.EKSPLOZJA:
         canvas.shakeTime = 300;
 
         if (glebokoscKolizji <= 128) uszkodzenia += uszkodzeniaEksplozja;
@@ -1260,22 +1260,22 @@ public class Pojazd
 	      break;
 
 	    // beczka z paliwem
-      case 6:
+      case Trasa.PALIWO:
 	      paliwo += przyrostPaliwa;
 	      if (paliwo > paliwoMax) paliwo = paliwoMax;
-	      jednostka.stanJednostki = -3;
+	      jednostka.stanJednostki = Jednostka.DO_USUNIECIA;
 	      break;
 
       // mina
-      case 7:
+      case Trasa.MINA:
         canvas.shakeTime = 300;
 
-        // A mine only hurts while in state 1, but the screen shakes either way.
-        if (jednostka.stanJednostki != 1) break;
+        // A mine only hurts while OK, but the screen shakes either way.
+        if (jednostka.stanJednostki != Jednostka.OK) break;
         if (glebokoscKolizji <= 128) uszkodzenia += uszkodzeniaMina;
         else uszkodzenia += ((uszkodzeniaMina * (128 + (256 - glebokoscKolizji))) >> 8);
 
-        jednostka.stanJednostki = -2;
+        jednostka.stanJednostki = Jednostka.ZNISZCZONA;
        	if (wybuch && czasWybuchu <= 500)
        	{
        	    break;

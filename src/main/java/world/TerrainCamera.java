@@ -470,9 +470,9 @@ public class TerrainCamera {
       wX += wspXInterval;
       wY += wspYInterval;
 
-      // Only sky type 3 is drawn here. It fills what is left of the column between the last
-      // terrain top and renderMax.
-      if (sky.skyType == 3) {
+      // Only the JPG_SKY type is drawn here. It fills what is left of the column between the
+      // last terrain top and renderMax.
+      if (sky.skyType == Sky.JPG_SKY) {
         //kat promienia w tabeli nieba
         int angleT = angleLeft - ray;
         if (angleT < 0) angleT += 360;

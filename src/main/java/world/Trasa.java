@@ -11,6 +11,7 @@ import jednostki.Pocisk;
 import root.Kokpit;
 import root.Misja;
 import root.MyCanvas;
+import root.Pojazd;
 import root.Texts;
 import root.Util;
 
@@ -155,7 +156,7 @@ public class Trasa {
                     tablicaX[j] = (short) (dis.readShort() << potega);
                     tablicaY[j] = (short) (dis.readShort() << potega);
                 }
-                helikoptery[i] = new JednostkaDynamiczna(liczbaPunktow, tablicaX, tablicaY, 8192, 7, wysokoscPojazdu, parametry);
+                helikoptery[i] = new JednostkaDynamiczna(liczbaPunktow, tablicaX, tablicaY, JednostkaDynamiczna.predkoscHelikoptera, 7, wysokoscPojazdu, parametry);
             }
 
             liczbaCzolgow = dis.readByte();
@@ -293,9 +294,9 @@ public class Trasa {
         for (i = 0; i < liczbaBeczek; i++) {
             Jednostka jednostka = beczki[i];
             if (jednostka != null) {
-                // Units in state -3 are dropped from the array once; the count stays unchanged, so
-                // every loop must null-check.
-                if (jednostka.stanJednostki == -3) {
+                // Units in state DO_USUNIECIA are dropped from the array once; the count stays
+                // unchanged, so every loop must null-check.
+                if (jednostka.stanJednostki == Jednostka.DO_USUNIECIA) {
                     beczki[i] = null;
                 } else {
                     jednostka.ustawStanJednostki(intervalPeriodTime,0);
@@ -309,7 +310,7 @@ public class Trasa {
         for (i = 0; i < liczbaMin; i++) {
             Jednostka jednostka = miny[i];
             if (jednostka != null) {
-                if (jednostka.stanJednostki == -3) {
+                if (jednostka.stanJednostki == Jednostka.DO_USUNIECIA) {
                     miny[i] = null;
                 } else {
                     jednostka.ustawStanJednostki(intervalPeriodTime,0);
@@ -325,7 +326,7 @@ public class Trasa {
         for (i = 0; i < liczbaHelikopterow; i++) {
             JednostkaDynamiczna jednostkaDynamiczna = helikoptery[i];
             if (jednostkaDynamiczna != null) {
-                if (jednostkaDynamiczna.stanJednostki == -3) {
+                if (jednostkaDynamiczna.stanJednostki == Jednostka.DO_USUNIECIA) {
                     helikoptery[i] = null;
                 } else {
                     jednostkaDynamiczna.ustawPolozenieDynamiczna(applicationTime, intervalPeriodTime);
@@ -333,8 +334,8 @@ public class Trasa {
                     // Moving units use the larger range so their own rockets are still updated and
                     // drawn a bit beyond the normal draw range.
                     if (odleglosc < ODLEGLOSC_ZASIEGU_2) {
-                        // Standing units (-2) are not hit-tested against player rockets.
-                        if (jednostkaDynamiczna.stanJednostki != -2) {
+                        // Destroyed units (ZNISZCZONA) are not hit-tested against player rockets.
+                        if (jednostkaDynamiczna.stanJednostki != Jednostka.ZNISZCZONA) {
                             detekcjeKolizjiRakieta(jednostkaDynamiczna);
                         }
                         Pocisk[] pociski = jednostkaDynamiczna.zwrocRakiety();
@@ -355,13 +356,13 @@ public class Trasa {
         for (i = 0; i < liczbaCzolgow; i++) {
             JednostkaAktywna jednostkaAktywna = czolgi[i];
             if (jednostkaAktywna != null) {
-                if (jednostkaAktywna.stanJednostki == -3) {
+                if (jednostkaAktywna.stanJednostki == Jednostka.DO_USUNIECIA) {
                     czolgi[i] = null;
                 } else {
                     jednostkaAktywna.ustawPolozenie(applicationTime, intervalPeriodTime, false);
                     int odleglosc = wyliczJednostke(jednostkaAktywna, CZOLG, camera);
                     if (odleglosc < ODLEGLOSC_ZASIEGU_2) {
-                        if (jednostkaAktywna.stanJednostki != -2) {
+                        if (jednostkaAktywna.stanJednostki != Jednostka.ZNISZCZONA) {
                             detekcjeKolizjiRakieta(jednostkaAktywna);
                         }
                         Pocisk[] pociski = jednostkaAktywna.zwrocRakiety();
@@ -382,13 +383,13 @@ public class Trasa {
         for (i = 0; i < liczbaStatkow; i++) {
             JednostkaAktywna jednostkaAktywna = statki[i];
             if (jednostkaAktywna != null) {
-                if (jednostkaAktywna.stanJednostki == -3) {
+                if (jednostkaAktywna.stanJednostki == Jednostka.DO_USUNIECIA) {
                     statki[i] = null;
                 } else {
                     jednostkaAktywna.ustawPolozenie(applicationTime, intervalPeriodTime, false);
                     int odleglosc = wyliczJednostke(jednostkaAktywna, STATEK, camera);
                     if (odleglosc < ODLEGLOSC_ZASIEGU_2) {
-                        if (jednostkaAktywna.stanJednostki != -2) {
+                        if (jednostkaAktywna.stanJednostki != Jednostka.ZNISZCZONA) {
                             detekcjeKolizjiRakieta(jednostkaAktywna);
                         }
                         Pocisk[] pociski = jednostkaAktywna.zwrocRakiety();
@@ -453,12 +454,12 @@ public class Trasa {
         int odlegloscK = ((c - a) * (c - a) + (d - b) * (d - b)) << 4;
 
         if (odlegloscK < ODLEGLOSC_ZASIEGU && odlegloscK >= 0) {
-            // Standing units return before projection and are never drawn here.
-            if (jednostka.stanJednostki == -2) return odlegloscK;
+            // Destroyed units (ZNISZCZONA) return before projection and are never drawn here.
+            if (jednostka.stanJednostki == Jednostka.ZNISZCZONA) return odlegloscK;
             katPoziom = math.Math.arcTg((c - a), d - b);
 
             //zderzenie
-            int odlegloscKolizji = 384 + 1024;
+            int odlegloscKolizji = Pojazd.promienDetekcjiKwadrat + Jednostka.promienKolizjiK;
             if (odlegloscK < odlegloscKolizji && rodzajJednostki != RAKIETA_WLASNA) {
                 int roznicaKatow = katPoziom - katPojazdu;
                 canvas.pojazd.kolizja(rodzajJednostki, jednostka, (odlegloscK << 8) / odlegloscKolizji, roznicaKatow);
@@ -481,7 +482,7 @@ public class Trasa {
             }
 
             // stan 1: porusza się, -1: wybuch
-            if (jednostka.stanJednostki == 1 || (jednostka.stanJednostki == -1 && rodzajJednostki != RAKIETA && rodzajJednostki != RAKIETA_WLASNA && jednostka.klatkaWybuchu <= 8)) {
+            if (jednostka.stanJednostki == Jednostka.OK || (jednostka.stanJednostki == Jednostka.NISZCZONA && rodzajJednostki != RAKIETA && rodzajJednostki != RAKIETA_WLASNA && jednostka.klatkaWybuchu <= 8)) {
                 // Each sprite type uses a different heading convention relative to the view angle.
                 if (rodzajJednostki == STATEK) {
                     katR = -(jednostka.kat - katPoziom);
@@ -492,7 +493,7 @@ public class Trasa {
                 }
                 camera.narysujObiekt(sprites[rodzajJednostki], slice, promien, jednostka.wysokosc, katR);
             }
-            if (jednostka.stanJednostki == -1) {
+            if (jednostka.stanJednostki == Jednostka.NISZCZONA) {
                 Sprite2D s = sprites[EKSPLOZJA];
                 // The explosion is drawn one slice nearer so it sorts in front of the unit sprite.
                 camera.narysujObiekt(s, slice - 1, promien, jednostka.wysokosc, 10 * jednostka.klatkaWybuchu);
@@ -519,7 +520,7 @@ public class Trasa {
             int roznicaY;
             roznicaY = rakieta.y - jednostka.y;
             int odleglosc = (roznicaX * roznicaX + roznicaY * roznicaY) << 2;
-            int odlegloscKolizji = 1024 + 1024;
+            int odlegloscKolizji = Jednostka.promienKolizjiK + Jednostka.promienKolizjiK;
             if (odleglosc < odlegloscKolizji) {
                 rakieta.wybuch();
                 jednostka.trafienieRakieta();
@@ -531,24 +532,24 @@ public class Trasa {
     public int odlegloscLiniowa;
 
     /**
-     * A unit counts as destroyed when it is nulled or its state is anything other than 1 (moving),
-     * so standing units count as well.
+     * A unit counts as destroyed when it is nulled or its state is anything other than OK, so units
+     * still exploding count as well.
      */
     public void wyliczZniszczenia() {
         int i;
         helikopteryZniszczone = czolgiZniszczone = statkiZniszczone = 0;
         for (i = 0; i < liczbaHelikopterow; i++) {
-            if (helikoptery[i] == null || helikoptery[i].stanJednostki != 1) {
+            if (helikoptery[i] == null || helikoptery[i].stanJednostki != Jednostka.OK) {
                 helikopteryZniszczone++;
             }
         }
         for (i = 0; i < liczbaCzolgow; i++) {
-            if (czolgi[i] == null || czolgi[i].stanJednostki != 1) {
+            if (czolgi[i] == null || czolgi[i].stanJednostki != Jednostka.OK) {
                 czolgiZniszczone++;
             }
         }
         for (i = 0; i < liczbaStatkow; i++) {
-            if (statki[i] == null || statki[i].stanJednostki != 1) {
+            if (statki[i] == null || statki[i].stanJednostki != Jednostka.OK) {
                 statkiZniszczone++;
             }
         }
@@ -655,7 +656,7 @@ public class Trasa {
     }
 
     /**
-     * On respawn, all enemy rockets are removed and units that are not moving are dropped; barrels
+     * On respawn, all enemy rockets are removed and units that are not OK are dropped; barrels
      * are kept. The timer and rocket allowance are then reset.
      */
     public void noweZycie() {
@@ -664,7 +665,7 @@ public class Trasa {
         for (i = 0; i < liczbaCzolgow; i++) {
             if (czolgi[i] != null) {
                 czolgi[i].zniszczRakiety();
-                if (czolgi[i].stanJednostki != 1) {
+                if (czolgi[i].stanJednostki != Jednostka.OK) {
                     czolgi[i] = null;
                 }
             }
@@ -672,7 +673,7 @@ public class Trasa {
         for (i = 0; i < liczbaHelikopterow; i++) {
             if (helikoptery[i] != null) {
                 helikoptery[i].zniszczRakiety();
-                if (helikoptery[i].stanJednostki != 1) {
+                if (helikoptery[i].stanJednostki != Jednostka.OK) {
                     helikoptery[i] = null;
                 }
             }
@@ -680,14 +681,14 @@ public class Trasa {
         for (i = 0; i < liczbaStatkow; i++) {
             if (statki[i] != null) {
                 statki[i].zniszczRakiety();
-                if (statki[i].stanJednostki != 1) {
+                if (statki[i].stanJednostki != Jednostka.OK) {
                     statki[i] = null;
                 }
             }
         }
         for (i = 0; i < liczbaMin; i++) {
             if (miny[i] != null) {
-                if (miny[i].stanJednostki != 1) {
+                if (miny[i].stanJednostki != Jednostka.OK) {
                     miny[i] = null;
                 }
             }
