@@ -171,7 +171,7 @@ public class MyMenu2 {
                 if ((canvas.imageLogo) != null) {
                     g.drawImage(canvas.imageLogo, MyCanvas.maxX >> 1, ((5 * MyCanvas.maxY) / 100), Graphics.HCENTER | Graphics.TOP); // logo na menu
                 }
-                g.setClip(6, 6, 164, 174);
+                g.setClip(Properties.komputerX, Properties.komputerY, Properties.komputerWidth, Properties.komputerHeight);
                 menuCenterX = 88;
                 if (canvas.imageLogo != null) {
                     polY = 20 + canvas.imageLogo.getHeight();
@@ -466,7 +466,7 @@ public class MyMenu2 {
                 menuWidth = 156;
                 break;
             default:
-                menuWidth = 155;
+                menuWidth = Properties.menuWidth;
                 break;
         }
         ustawStanElementow(this.elementBiezacy.nrElementu);

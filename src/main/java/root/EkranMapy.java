@@ -12,7 +12,7 @@ import world.Trasa;
  */
 public class EkranMapy {
     //zmienne dotyczace wszystkich map:
-    public static int [] tablicaMapy = new int[2000];
+    public static int [] tablicaMapy = new int[Properties.wielkoscTablicyMapy];
     int [] kolorMapa;
     public static int skalaDuza = 2;
     public static int potegaSkaliDuza = 1;
@@ -79,8 +79,8 @@ public class EkranMapy {
         katPojazdu = canvas.pojazd.katPoziomP;
 
         //obliczanie wspolrzednej kafla ktory nalezy wczytac, aby auto wyswietlalo sie centralnie
-        kafelMinX = (xPojazdu >> tileWidthLog) - (160 >> potegaSkaliDuza + 1);
-        kafelMinY = (yPojazdu >> tileWidthLog) - (168 >> potegaSkaliDuza + 1);
+        kafelMinX = (xPojazdu >> tileWidthLog) - (Properties.szerokoscMapaDuza >> potegaSkaliDuza + 1);
+        kafelMinY = (yPojazdu >> tileWidthLog) - (Properties.wysokoscMapaDuza >> potegaSkaliDuza + 1);
         ustawMape();
     }
 
@@ -151,32 +151,32 @@ public class EkranMapy {
      */
     public void ustawMape() {
         //w metodzie tej zmianie ulegaja jedynie wspolrzedne prostokata wycietego z calej mapy
-        if ((mapWidth << potegaSkaliDuza) <= 160) {
+        if ((mapWidth << potegaSkaliDuza) <= Properties.szerokoscMapaDuza) {
             //gdy przeskalowana mapa miesci sie w szerokosci ekranu,
             //zostaje przesunieta, aby wyswietlala sie na srodku
             kafelMinX = 0;
             kafelMaxX = mapWidth - 1;
             // Centres a narrow map horizontally in the 80-tile viewport by adding a pixel offset.
-            przesuniecieDodatkoweMapyX = (160 >> potegaSkaliDuza) - (mapWidth - 1);
+            przesuniecieDodatkoweMapyX = (Properties.szerokoscMapaDuza >> potegaSkaliDuza) - (mapWidth - 1);
         } else {
             if (kafelMinX < 0)
                 kafelMinX = 0;
-              kafelMaxX = kafelMinX + (160 >> potegaSkaliDuza);
+              kafelMaxX = kafelMinX + (Properties.szerokoscMapaDuza >> potegaSkaliDuza);
             if (kafelMaxX >= mapWidth) {
                 kafelMaxX = mapWidth - 1;
                 // Window is pulled back from the right edge so it keeps its full width; on a map
                 // narrower than the viewport this branch is not taken.
-                kafelMinX = kafelMaxX - (160 >> potegaSkaliDuza);
+                kafelMinX = kafelMaxX - (Properties.szerokoscMapaDuza >> potegaSkaliDuza);
             }
             przesuniecieDodatkoweMapyX = 0;
         }
         if (kafelMinY < 0)
             kafelMinY = 0;
-        kafelMaxY = kafelMinY + (168 >> potegaSkaliDuza);
+        kafelMaxY = kafelMinY + (Properties.wysokoscMapaDuza >> potegaSkaliDuza);
         if (kafelMaxY >= mapHeight) {
             kafelMaxY = mapHeight - 1;
             // Same clamping vertically; a map shorter than 84 tiles makes kafelMinY negative here.
-            kafelMinY = kafelMaxY - (168 >> potegaSkaliDuza);
+            kafelMinY = kafelMaxY - (Properties.wysokoscMapaDuza >> potegaSkaliDuza);
         }
         minX = kafelMinX << tileWidthLog;
         maxX = kafelMaxX << tileWidthLog;
@@ -234,19 +234,19 @@ public class EkranMapy {
         if (kafelMinY > 0)
             g.drawImage(upArrow, 44 * 2, 5 * canvas.maxY / 100, 0);
         if (kafelMaxY < mapHeight - 1)
-            g.drawImage(downArrow, 44 * 2, 110 * 2 - downArrow.getHeight() - 20 * canvas.maxY / 100, 0);
+            g.drawImage(downArrow, 44 * 2, Properties.SCREEN_HEIGHT - downArrow.getHeight() - 20 * canvas.maxY / 100, 0);
         if (kafelMinX > 0)
             g.drawImage(leftArrow, 5 * canvas.maxX / 100, 55 * 2, 0);
         if (kafelMaxX < mapWidth - 1)
-            g.drawImage(rightArrow, 88 * 2 - rightArrow.getWidth() - 5 * canvas.maxX / 100, 55 * 2, 0);
+            g.drawImage(rightArrow, Properties.SCREEN_WIDTH - rightArrow.getWidth() - 5 * canvas.maxX / 100, 55 * 2, 0);
         canvas.misja.paintNapis(g, Texts.CONTINUE, Texts.MENU);
     }
 
     /**
      * World to screen: 8-pixel margin, centring offset, then division by 2^potegaSkaliM.
      */
-    public int wyliczPolozenieX(int x) {return 4 * 2 + przesuniecieDodatkoweMapyX + ((x - minX) >> potegaSkaliM);}
-    public int wyliczPolozenieY(int y) {return 4 * 2 + ((y - minY) >> potegaSkaliM);}
+    public int wyliczPolozenieX(int x) {return Properties.polozenieXMapaDuza + przesuniecieDodatkoweMapyX + ((x - minX) >> potegaSkaliM);}
+    public int wyliczPolozenieY(int y) {return Properties.polozenieYMapaDuza + ((y - minY) >> potegaSkaliM);}
     public int wyliczPolozenieX0(int x) {return (x - minX) >> potegaSkaliM;}
     public int wyliczPolozenieY0(int y) {return (y - minY) >> potegaSkaliM;}
 
@@ -291,7 +291,7 @@ public class EkranMapy {
                         // Skips the second pixel row already written for this tile row.
                         pol += szerokoscCzesci;
                     }
-                    UtilGraphics.drawPixelTable(g, tablicaMapy, 0, szerokoscCzesci, 4 * 2 + przesuniecieDodatkoweMapyX + czescX * (szerokoscCzesciDiv2 * 2), 4 * 2 + czescY * (wysokoscCzesciDiv2 * 2), szerokoscCzesci, wysokoscCzesci, false);
+                    UtilGraphics.drawPixelTable(g, tablicaMapy, 0, szerokoscCzesci, Properties.polozenieXMapaDuza + przesuniecieDodatkoweMapyX + czescX * (szerokoscCzesciDiv2 * 2), Properties.polozenieYMapaDuza + czescY * (wysokoscCzesciDiv2 * 2), szerokoscCzesci, wysokoscCzesci, false);
                 }
             }
         }
@@ -468,7 +468,7 @@ public class EkranMapy {
                     pol += 2;
                 }
                 // Skips the second pixel row of this tile row.
-                pol += 42;
+                pol += szerokoscWizualizacji;
             }
             mapaAktualna = true;
         }

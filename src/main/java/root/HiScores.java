@@ -19,13 +19,13 @@ public class HiScores {
         wybranaMisja = 0;
         wczytajHiScores();
     }
-    public short[][] wynikiKampania = new short[4][liczbaWynikow];
+    public short[][] wynikiKampania = new short[MyCanvas.liczbaPoziomowTrudnosci][liczbaWynikow];
     public short[][] wynikiMisja = new short[MyCanvas.liczbaMisji][liczbaWynikow];
     /**
      * Byte size of the record: two bytes per short. With liczbaMisji = 10 this is 4*3*2 + 10*3*2 =
      * 84.
      */
-    int liczbaWszystkichWynikow = 4 * liczbaWynikow * 2 + MyCanvas.liczbaMisji * liczbaWynikow * 2; //*2 dlatego ze short.
+    int liczbaWszystkichWynikow = MyCanvas.liczbaPoziomowTrudnosci * liczbaWynikowRazy2 + MyCanvas.liczbaMisji * liczbaWynikowRazy2; //*2 dlatego ze short.
 
     public void wczytajHiScores() {
         byte[] odczyt = Util.loadBytesFromRMS("HiScores");
@@ -35,7 +35,7 @@ public class HiScores {
         if (odczyt == null || odczyt.length != liczbaWszystkichWynikow) {
             wyczyscHiScores();
         } else {
-            for (int poziom = 0; poziom < 4; poziom++) {
+            for (int poziom = 0; poziom < MyCanvas.liczbaPoziomowTrudnosci; poziom++) {
                 for (int i = 0; i < liczbaWynikow; i++) {
                     wynikiKampania[poziom][i] = bytesToShort(odczyt[pol], odczyt[pol + 1]);
                     pol += 2;
@@ -61,7 +61,7 @@ public class HiScores {
 
         byte[] zapis = new byte[liczbaWszystkichWynikow];
         int pol = 0; //bo short to 2 bajty
-        for (int poziom = 0; poziom < 4; poziom++) {
+        for (int poziom = 0; poziom < MyCanvas.liczbaPoziomowTrudnosci; poziom++) {
             zapis[pol++] = (byte) ((wynikiKampania[poziom][0] & 0xFF00) >> 8);
             zapis[pol++] = (byte) (wynikiKampania[poziom][0] & 0xFF);
             zapis[pol++] = (byte) ((wynikiKampania[poziom][1] & 0xFF00) >> 8);
@@ -123,11 +123,11 @@ public class HiScores {
             wynikiStare = this.wynikiMisja[pozycja];
         }
         //sprawdza, czy znajduje się w tabeli i zamienia pasujące
-        for (biezacaPozycja = 3; biezacaPozycja > 0; biezacaPozycja--) {
+        for (biezacaPozycja = liczbaWynikow; biezacaPozycja > 0; biezacaPozycja--) {
             if (wynikiStare[biezacaPozycja - 1] < liczbaPunktow) {
                 // At the bottom slot there is no slot below to shift into, so the old third score
                 // is dropped.
-                if (biezacaPozycja != 3) {
+                if (biezacaPozycja != liczbaWynikow) {
                     wynikiStare[biezacaPozycja] = wynikiStare[biezacaPozycja - 1];
                 }
                 wynikiStare[biezacaPozycja - 1] = (short) liczbaPunktow;
@@ -135,7 +135,7 @@ public class HiScores {
                 break;
             }
         }
-        if (biezacaPozycja == 3) {
+        if (biezacaPozycja == liczbaWynikow) {
             return -1;
         } else {
             zapiszHiScores();
@@ -147,7 +147,7 @@ public class HiScores {
      * Also persists the zeroed table, so a corrupt record is overwritten immediately.
      */
     public void wyczyscHiScores() {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < MyCanvas.liczbaPoziomowTrudnosci; i++) {
             for (int j = 0; j < liczbaWynikow; j++) {
                 wynikiKampania[i][j] = 0;
             }

@@ -223,10 +223,10 @@ public class Kokpit
 	{
 		
 		// Wygeneruj efekt losowania ekranow systemu elektronicznego
-	    int systemElektroniki = pojazd.stanSystemu[2];
+	    int systemElektroniki = pojazd.stanSystemu[Pojazd.SYSTEM_ELEKTRONIKI];
 	    // State 1 of system 2 makes each screen flicker on or off at random, re-rolled at most
 	    // once per 1000 ms.
-	    if(systemElektroniki==1)
+	    if(systemElektroniki==Pojazd.USZKODZONY)
 	    {
 		    long time =  System.currentTimeMillis( ); 
 			if(time > czasLosowaniaElektroniki+1000)
@@ -253,7 +253,7 @@ public class Kokpit
 		}
 		
 		// Paintujemy kokpit
-		g.drawImage( imageKokpit, 0, 220, Graphics.LEFT | Graphics.BOTTOM );
+		g.drawImage( imageKokpit, 0, Properties.SCREEN_HEIGHT, Graphics.LEFT | Graphics.BOTTOM );
 
         // Imigina kokpit gora
 		if(imageKokpitGora!=null)
@@ -262,7 +262,7 @@ public class Kokpit
 		  g.setColor(0);
 		  // Black band two pixels taller than the overlay, 176 wide, clears the area behind the
 		  // top cockpit image.
-		  g.fillRect(0, 0, 176, imageKokpitGora.getHeight( )+2);
+		  g.fillRect(0, 0, Properties.SCREEN_WIDTH, imageKokpitGora.getHeight( )+2);
 		
 		  g.drawImage( imageKokpitGora, 0, 0, Graphics.TOP | Graphics.LEFT);
 		}
@@ -287,7 +287,7 @@ public class Kokpit
 		
 
 		// Rysujemy podsektory stanu pojazdu
-		for( int i = 0; i < 4; i++ )
+		for( int i = 0; i < Pojazd.liczbaCzesciPojazdu; i++ )
 		{
 			// stan.png is a 3x4 grid: column is the state value of the subsystem (0..2), row is
 			// the subsystem index i, so stanPojazdu values must stay below 3.
@@ -299,7 +299,7 @@ public class Kokpit
 		} // koniec rysowwania Stanu Pojazdu
 
 		// Rysowanie diod Stanu Pojazdu
-		for( int i = 0; i < 5; i++ )
+		for( int i = 0; i < Pojazd.liczbaSystemow; i++ )
 		{
 			// diody.png holds 3 frames per diode (15 = 5 diodes x 3), so stanSystemu[i] must be
 			// 0..2.
@@ -343,12 +343,12 @@ public class Kokpit
 		{
 		// *****************************************************************************************************
 		// Mapa wizualizacji
-		g.setClip( polozenieXMapyWizualizacji, polozenieYMapyWizualizacji, 42, 42 );
+		g.setClip( polozenieXMapyWizualizacji, polozenieYMapyWizualizacji, EkranMapy.szerokoscWizualizacji, EkranMapy.wysokoscWizualizacji );
 		// Utworzenie mapy
 		MyCanvas.ekranMapy.stworzMapeWizualizacja( pojazd.xPojazduP, pojazd.yPojazduP  );
 		// Paintujemy mapę z tabeli bajtów
 		int y = 0;
-		UtilGraphics.drawPixelTable( g, EkranMapy.tablicaMapy, y, 42, polozenieXMapyWizualizacji, polozenieYMapyWizualizacji, 42, 42, false );
+		UtilGraphics.drawPixelTable( g, EkranMapy.tablicaMapy, y, EkranMapy.szerokoscWizualizacji, polozenieXMapyWizualizacji, polozenieYMapyWizualizacji, EkranMapy.szerokoscWizualizacji, EkranMapy.wysokoscWizualizacji, false );
 
 			int xJasn = polozenieXMapyWizualizacji + EkranMapy.polozenieZnacznikaX;
 			int yJasn = polozenieYMapyWizualizacji + EkranMapy.polozenieZnacznikaY;
@@ -495,12 +495,12 @@ public class Kokpit
 		{
 		// The status screen noise reuses the map window shifted left by przesuniecieLewyEkran, 58
 		// px, and is clipped to 42x42.
-		g.setClip( polozenieXMapyWizualizacji-przesuniecieLewyEkran, polozenieYMapyWizualizacji, 42, 42 );
+		g.setClip( polozenieXMapyWizualizacji-przesuniecieLewyEkran, polozenieYMapyWizualizacji, EkranMapy.szerokoscWizualizacji, EkranMapy.wysokoscWizualizacji );
 		g.drawImage( noiseImage , polozenieXMapyWizualizacji - noiseCounter*noiseImage.getWidth()/2-przesuniecieLewyEkran, polozenieYMapyWizualizacji, 0 );
 		}
 		if(widocznyEkran[ Kokpit.EKRAN_MAPY] == 0)
 		{
-		g.setClip( polozenieXMapyWizualizacji, polozenieYMapyWizualizacji, 42, 42 );
+		g.setClip( polozenieXMapyWizualizacji, polozenieYMapyWizualizacji, EkranMapy.szerokoscWizualizacji, EkranMapy.wysokoscWizualizacji );
 		g.drawImage( noiseImage , polozenieXMapyWizualizacji - noiseCounter*noiseImage.getWidth()/2, polozenieYMapyWizualizacji, 0 );
 		g.setClip( 0, 0, MyCanvas.maxX, MyCanvas.maxY );
 		}

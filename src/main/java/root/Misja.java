@@ -315,7 +315,7 @@ public class Misja
         // state entries.
         liczbaPunktowUszkodzenia = liczbaZycStraconych * 100;
         
-        for (int i=0;i<4;i++)
+        for (int i=0;i<Pojazd.liczbaCzesciPojazdu;i++)
            liczbaPunktowUszkodzenia += Pojazd.stanPojazdu[i]*10;
         
         // The factor is held in tenths: level 0 gives 5 (x0.5), level 1 gives 10 (x1.0) and level
@@ -404,7 +404,7 @@ public class Misja
 				g.setClip(0,0,MyCanvas.maxX,MyCanvas.maxY);
 						
 				
-				g.drawImage(canvas.imageKomputer,0 ,0 ,20 );
+				g.drawImage(canvas.imageKomputer,0 ,0 ,Graphics.TOP | Graphics.LEFT );
 				switch (stanMisji)
 						{
 						case PROPOZYCJA_TUTORIALU: 
@@ -423,7 +423,7 @@ public class Misja
 								{
 								g.setClip(0,0,MyCanvas.maxX,MyCanvas.maxY);
 						
-								g.drawImage(imageGameOver,0 ,0 ,20 );
+								g.drawImage(imageGameOver,0 ,0 ,Graphics.TOP | Graphics.LEFT );
 								g.setColor(0xeecc33);
 								
 								if (liczbaZyc == 1)
@@ -455,7 +455,7 @@ public class Misja
 								{
 								g.setClip(0,0,MyCanvas.maxX,MyCanvas.maxY);
 						
-								g.drawImage(imageGameOver,0 ,0 ,20 );
+								g.drawImage(imageGameOver,0 ,0 ,Graphics.TOP | Graphics.LEFT );
 								g.setColor(0xeecc33);
 								
 								int width = renderer.getStringWidth(Texts.GAME_OVER_STRING.length() );
@@ -653,11 +653,11 @@ public class Misja
 		    {
 		    // Moves the text left by 7 px while the scroll bar is shown.
 		    x -= 7;
-		    g.drawImage(MyMenu2.upImage, 164, 16,33);
-				g.drawImage(MyMenu2.downImage, 164, 170,17);
+		    g.drawImage(MyMenu2.upImage, 164, 16,Graphics.BOTTOM | Graphics.HCENTER);
+				g.drawImage(MyMenu2.downImage, 164, 170,Graphics.TOP | Graphics.HCENTER);
 		    // The bar position is scaled by the scroll range, pozycjaTekstu over the hidden line
 		    // count; this is reached only when that count is positive.
-		    g.drawImage(MyMenu2.barImage, 164, MyMenu2.poczatekObszaruBar+((pozycjaTekstu*MyMenu2.obszarBar/(liczbaLiniiTekstu-liczbaRysowanychLinii))),3);
+		    g.drawImage(MyMenu2.barImage, 164, MyMenu2.poczatekObszaruBar+((pozycjaTekstu*MyMenu2.obszarBar/(liczbaLiniiTekstu-liczbaRysowanychLinii))),Graphics.HCENTER | Graphics.VCENTER);
   		        
 		    }
 		  
@@ -872,16 +872,16 @@ public class Misja
 		    {
 		      int width1 = renderer.getStringWidth(napis1.length());
 		      
-		      g.drawImage( softImg, 0 - przesuniecieX, 220-softImg.getHeight()+4, 0 ); 
-		      renderer.renderText(g, (softImg.getWidth() - width1)>>1 + przesuniecieX, 220-(softImg.getHeight()-renderer.getStringHeight(1))/2-renderer.getStringHeight(1), new StringBuffer(napis1));
+		      g.drawImage( softImg, 0 - przesuniecieX, Properties.SCREEN_HEIGHT-softImg.getHeight()+4, 0 ); 
+		      renderer.renderText(g, (softImg.getWidth() - width1)>>1 + przesuniecieX, Properties.SCREEN_HEIGHT-(softImg.getHeight()-renderer.getStringHeight(1))/2-renderer.getStringHeight(1), new StringBuffer(napis1));
 		      
 		    }  
 		    if ( napis2 != null)
 		    {
 		      int width2 = renderer.getStringWidth(napis2.length());
 		      
-		      g.drawImage( softImg, 176-softImg.getWidth() + przesuniecieX, 220-softImg.getHeight()+4, 0 ); 
-		      renderer.renderText(g, 176-width2-(softImg.getWidth() - width2)/2 - przesuniecieX , 220-(softImg.getHeight()-renderer.getStringHeight(1))/2-renderer.getStringHeight(1)  ,  new StringBuffer(napis2));
+		      g.drawImage( softImg, Properties.SCREEN_WIDTH-softImg.getWidth() + przesuniecieX, Properties.SCREEN_HEIGHT-softImg.getHeight()+4, 0 ); 
+		      renderer.renderText(g, Properties.SCREEN_WIDTH-width2-(softImg.getWidth() - width2)/2 - przesuniecieX , Properties.SCREEN_HEIGHT-(softImg.getHeight()-renderer.getStringHeight(1))/2-renderer.getStringHeight(1)  ,  new StringBuffer(napis2));
 		    } 
 		}
 

@@ -123,14 +123,13 @@ public class MoreGames {
 		try {
 			if (currImgIndex < SCREEN_CNT-1)
 				if (images != null && images[currImgIndex] != null) {
-					// Vertical centring uses a fixed 220, which equals SCREEN_HEIGHT, shifted up
-					// by przesuniecieY.
+					// Centred vertically in SCREEN_HEIGHT, shifted up by przesuniecieY.
 					g
 							.drawImage(
 									images[currImgIndex],
 									(Properties.SCREEN_WIDTH - images[currImgIndex]
 											.getWidth()) / 2,
-									((220 - images[currImgIndex].getHeight()) / 2) - przesuniecieY,
+									((Properties.SCREEN_HEIGHT - images[currImgIndex].getHeight()) / 2) - przesuniecieY,
 									0);
 
 				}

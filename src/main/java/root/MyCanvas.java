@@ -135,10 +135,10 @@ public class MyCanvas extends GameCanvas implements Runnable
 		setFullScreenMode(true);
 		g = getGraphics();
 
-		maxX = 176;
-		maxY = 220;
-		translateX = (maxX - 176) >> 1;
-		translateY = (maxY - 220) >> 1;
+		maxX = Properties.SCREEN_WIDTH;
+		maxY = Properties.SCREEN_HEIGHT;
+		translateX = (maxX - Properties.SCREEN_WIDTH) >> 1;
+		translateY = (maxY - Properties.SCREEN_HEIGHT) >> 1;
 		System.out.println(translateX + " " + translateY + " " + maxX + " " + maxY);
 		
 		this.midlet = midlet;
@@ -217,7 +217,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 
 										kokpit = new Kokpit(this);
 										renderHeight = Kokpit.maksymalnaWysokoscGora - Kokpit.minimalnaWysokoscDol + 2;
-										fenvaTor = new FenvaTor(176, renderHeight);
+										fenvaTor = new FenvaTor(Properties.RENDER_WIDTH, renderHeight);
 										fenvaTor.setCleaner(0, (byte) 127);
 										prilarix = new Prilarix(this);
 										if(prilarix != null && prilarixWlaczona == 1)
@@ -264,7 +264,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 
 									misja = new Misja(this);
 									hiScores = new HiScores();
-									MenadzerRozkladow menadzerRozkladow = new MenadzerRozkladow("/rozklad.roz", 32);
+									MenadzerRozkladow menadzerRozkladow = new MenadzerRozkladow("/rozklad.roz", Properties.TILE_WIDTH);
 									SpriteManager spriteManager = new SpriteManager();
 									myMenu = new MyMenu2("/Menu.data", this);
 									
@@ -463,7 +463,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 							// base translate.
 							g.translate(Util.randomWithMinus(5), Util.randomWithMinus(5));
 						}
-						UtilGraphics.drawPixelTable(g, fenvaTor.renderTable, 0, 176, 0, 220 - Kokpit.maksymalnaWysokoscGora, 176, renderHeight, false);
+						UtilGraphics.drawPixelTable(g, fenvaTor.renderTable, 0, Properties.RENDER_WIDTH, 0, Properties.SCREEN_HEIGHT - Kokpit.maksymalnaWysokoscGora, Properties.RENDER_WIDTH, renderHeight, false);
 
 						kokpit.paint(g);
 
@@ -489,7 +489,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 					if(wyliczonoWidok)
 					{
 						// The tutorial view is drawn 2 px lower than in the simulation (-2 + 4).
-						UtilGraphics.drawPixelTable(g, fenvaTor.renderTable, 0, 176, 0, 220 - Kokpit.maksymalnaWysokoscGora - 2 + 4, 176, renderHeight, false);
+						UtilGraphics.drawPixelTable(g, fenvaTor.renderTable, 0, Properties.RENDER_WIDTH, 0, Properties.SCREEN_HEIGHT - Kokpit.maksymalnaWysokoscGora - 2 + 4, Properties.RENDER_WIDTH, renderHeight, false);
 						tutorial.paint(g);
 						misja.paintNapis(g, null, Texts.MENU);
 						wyliczonoWidok = false;
@@ -1043,20 +1043,20 @@ public class MyCanvas extends GameCanvas implements Runnable
 			}
 			trasa = new Trasa(this, nrMisji, poziomTrudnosci);
 			// The heights are filled in only after the tile map exists.
-			mapa = new TerrainTileMap(trasa.nazwaMapy, 16, 32, false);
+			mapa = new TerrainTileMap(trasa.nazwaMapy, 16, Properties.TILE_WIDTH, false);
 			trasa.uzupelnijWysokosci();
 			
 			sky = new Sky("/sky" + niebo + IMAGE_STRING);
-			waterTexture = createTexture(2, 32, woda);
-			terrainTexture = createTexture(4, 32, teren);
+			waterTexture = createTexture(2, Properties.TILE_WIDTH, woda);
+			terrainTexture = createTexture(4, Properties.TILE_WIDTH, teren);
 			mapa.setTexture(terrainTexture, waterTexture);
 			camera = new TerrainCamera(mapa, sky);
 			
 			ekranMapy = new EkranMapy(this);
 			ekranMapy.mapaAktualna = false;
-			int[] maxSliceSection = {96, 192};
-			// The seventh argument is 65536 shifted right by math.Math.log(32).
-			camera.setCameraVariables(fenvaTor, 42, 38, -10, 3, maxSliceSection, 65536 >> math.Math.log(32), 32 * trasa.wspolczynnikWysokosciTerenu >> 8, kolorDocelowy);
+			int[] maxSliceSection = {Properties.DEFAULT_SLICE_SECTION_1, Properties.DEFAULT_SLICE_SECTION_2};
+			// The seventh argument is 65536 shifted right by the log of the tile width.
+			camera.setCameraVariables(fenvaTor, Properties.WIDTH_ANGLE, Properties.HEIGHT_ANGLE, Properties.HORIZONT_LEVEL, 3, maxSliceSection, 65536 >> math.Math.log(Properties.TILE_WIDTH), Properties.TILE_WIDTH * trasa.wspolczynnikWysokosciTerenu >> 8, kolorDocelowy);
 			camera.setRenderClip(kokpit.tablicaDol, kokpit.tablicaGora);
 
 			pojazd = new Pojazd(this, poziomTrudnosci);

@@ -1406,7 +1406,7 @@ public class Pojazd
     // A value outside 0..3 keeps the current damage threshold and fuel table.
     switch (poziom)
     {
-      case 0:
+      case MyCanvas.LATWY:
         poziomUszkodzen = 114688;
 
         zuzyciePaliwa[0] = 512;
@@ -1414,7 +1414,7 @@ public class Pojazd
         zuzyciePaliwa[2] = 1024;
         break;
       
-      case 1:
+      case MyCanvas.NORMALNY:
         poziomUszkodzen = 90112;
 
         zuzyciePaliwa[0] = 768;
@@ -1422,14 +1422,14 @@ public class Pojazd
         zuzyciePaliwa[2] = 1280;
         break;
 
-      case 2:
+      case MyCanvas.TRUDNY:
         poziomUszkodzen = 65536;
         zuzyciePaliwa[0] = 1024;
         zuzyciePaliwa[1] = 1280;
         zuzyciePaliwa[2] = 1536;
         break;
 
-      case 3:
+      case MyCanvas.EKSPERT:
         poziomUszkodzen = 49152;
         zuzyciePaliwa[0] = 1152;
         zuzyciePaliwa[1] = 1408;

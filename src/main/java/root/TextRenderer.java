@@ -140,7 +140,7 @@ public final class TextRenderer {
 		case DIRECTION_TOP_DOWN:
 			// The coordinates are mirrored against a 176-pixel extent, and x and y are swapped in
 			// the paint call, so the text runs along the other axis.
-			y = 176 - y - characterSpacing - 1;
+			y = Properties.SCREEN_WIDTH - y - characterSpacing - 1;
 			for (int i = 0; i < length; i++) {
 				currentFont.paint(g, y, x,
 						frameTable.get(buff.charAt(i)), 5);
@@ -150,7 +150,7 @@ public final class TextRenderer {
 		case DIRECTION_BOTTOM_UP:
 			// The text is mirrored against a 220-pixel extent and drawn from that end back toward
 			// the start, stepping x down by one advance per character.
-			x = 220 - x - characterSpacing;
+			x = Properties.SCREEN_HEIGHT - x - characterSpacing;
 			for (int i = 0; i < length; i++) {
 				currentFont.paint(g, y, x,
 						frameTable.get(buff.charAt(i)), 6);

@@ -131,8 +131,8 @@ public class Tutorial {
 		// example, 3 lines of 10 pixels centered give y = (220-30)/2 = 95.
 		switch(polozenieTekstuY[czescBiezaca]) {
 			case 0: polozenieY = 2; break;
-			case 1: polozenieY = ((220 - wysokoscCalegoTekstu)>>1); break;
-			case 2: polozenieY = 220 - wysokoscCalegoTekstu - 1; break;
+			case 1: polozenieY = ((Properties.SCREEN_HEIGHT - wysokoscCalegoTekstu)>>1); break;
+			case 2: polozenieY = Properties.SCREEN_HEIGHT - wysokoscCalegoTekstu - 1; break;
 		}
 		int polozenieX = 4-MyCanvas.translateX;
 

@@ -324,13 +324,13 @@ private int returnSet(int angleHorizontal,int angleVertical)
 		if (angleHorizontal>180 && horizontalSymmetry)
 		{
 		//mirrored angle, read from the first half of the table
-			setHorizontal=(int)horizontalSet[(360-angleHorizontal)>>2];
+			setHorizontal=(int)horizontalSet[(360-angleHorizontal)>>angleShift];
 			odbiciePoziome=true;
 		}
 		else //
 		{
 			//ustaw zbior klatek dla klatki animacji
-			setHorizontal=(int)horizontalSet[angleHorizontal>>2];
+			setHorizontal=(int)horizontalSet[angleHorizontal>>angleShift];
 			odbiciePoziome=false;
 		}		
 	}
@@ -347,12 +347,12 @@ private int returnSet(int angleHorizontal,int angleVertical)
 		// mirrored.
 		if (angleVertical>90 && verticalSymmetry)
 		{
-			setVertical=(int)verticalSet[(180-angleVertical)>>2];
+			setVertical=(int)verticalSet[(180-angleVertical)>>angleShift];
 			odbiciePionowe=true;
 		}
 		else
 		{
-			setVertical=(int)verticalSet[angleVertical>>2];
+			setVertical=(int)verticalSet[angleVertical>>angleShift];
 			odbiciePionowe=false;
 		
 		}//end of vertical set

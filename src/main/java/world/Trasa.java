@@ -43,8 +43,8 @@ public class Trasa {
 
     public int numerTekstury, numerGradientuNieba, kolorDocelowy, wylosowacTeren, wspolczynnikWysokosciTerenu, wysokoscPojazdu;
 
-    public int czasP[] = new int[4];
-    public int liczbaRakietP[] = new int[4];
+    public int czasP[] = new int[MyCanvas.liczbaPoziomowTrudnosci];
+    public int liczbaRakietP[] = new int[MyCanvas.liczbaPoziomowTrudnosci];
 
     public String nazwaMapy;
 
