@@ -3,7 +3,6 @@ package menu;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 import root.Misja;
 import root.MoreGames;
@@ -249,7 +248,6 @@ public class MyMenu2 {
 
     public void klawiszeObsluga() {
         int inputKey = canvas.getCurrentKey();
-        int numer = 0;
         // keyUsed or no key means the press was already handled, so nothing is redrawn.
         if (canvas.keyUsed || (inputKey == Properties.NOT_KEY)) {
             return;
@@ -883,7 +881,7 @@ public class MyMenu2 {
                 // Elements are released first so later menu calls see zakonczono and stop.
                 MyCanvas.midletState = MyCanvas.MIDLET_STATE_NOTHING;
                 canvas.midlet.destroyApp(false);
-                ((MIDlet) canvas.midlet).notifyDestroyed();
+                canvas.midlet.notifyDestroyed();
                 break;
         }
     }

@@ -53,7 +53,7 @@ public class CharHashtable {
          i++; 
          // Step is key % (size-1) + 1, which is never zero; with a prime size every slot is
          // visited before the counter reaches the size.
-         hash = (hash + ((int)key % (tableSize-1)) + 1) % tableSize; 
+         hash = (hash + (key % (tableSize-1)) + 1) % tableSize; 
       } while (i != tableSize); 
 
       throw new RuntimeException("While inserting (" + key + 
@@ -70,7 +70,7 @@ public class CharHashtable {
          } 
 
          i++; 
-         hash = (hash + ((int)key % (tableSize-1)) + 1) % tableSize; 
+         hash = (hash + (key % (tableSize-1)) + 1) % tableSize; 
       } while (keys[hash] != 0 && i != tableSize); 
 
       throw new RuntimeException("While searching for " + key + ": key not found!"); 
@@ -88,7 +88,7 @@ public class CharHashtable {
 
          i++; 
          
-         hash = (hash + ((int)key % (tableSize-1)) + 1) % tableSize; 
+         hash = (hash + (key % (tableSize-1)) + 1) % tableSize; 
       } while (keys[hash] != 0 && i != tableSize); 
 
       throw new RuntimeException("While searching for " + key + ": key not found!"); 

@@ -347,8 +347,7 @@ public class Kokpit
 		// Utworzenie mapy
 		MyCanvas.ekranMapy.stworzMapeWizualizacja( pojazd.xPojazduP, pojazd.yPojazduP  );
 		// Paintujemy mapę z tabeli bajtów
-		int y = 0;
-		UtilGraphics.drawPixelTable( g, EkranMapy.tablicaMapy, y, EkranMapy.szerokoscWizualizacji, polozenieXMapyWizualizacji, polozenieYMapyWizualizacji, EkranMapy.szerokoscWizualizacji, EkranMapy.wysokoscWizualizacji, false );
+		UtilGraphics.drawPixelTable( g, EkranMapy.tablicaMapy, 0, EkranMapy.szerokoscWizualizacji, polozenieXMapyWizualizacji, polozenieYMapyWizualizacji, EkranMapy.szerokoscWizualizacji, EkranMapy.wysokoscWizualizacji, false );
 
 			int xJasn = polozenieXMapyWizualizacji + EkranMapy.polozenieZnacznikaX;
 			int yJasn = polozenieYMapyWizualizacji + EkranMapy.polozenieZnacznikaY;

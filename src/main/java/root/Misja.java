@@ -328,7 +328,7 @@ public class Misja
         
         // The damage is subtracted, so the total can go negative. For example, (70+30-120)*15/10 =
         // -30.
-        liczbaPunktow = (int)(liczbaPunktowJednostki + liczbaPunktowCzas + (-liczbaPunktowUszkodzenia))*wspolczynnikMnozenia/10;
+        liczbaPunktow = (liczbaPunktowJednostki + liczbaPunktowCzas + (-liczbaPunktowUszkodzenia))*wspolczynnikMnozenia/10;
 		    
         // The per-mission high score table is checked on every finish, win or not.
         canvas.hiScores.sprawdzWynik(false, nrMisji , liczbaPunktow);

@@ -225,7 +225,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 											prilarix.rozpocznijMuzyke(0);
 										}
 
-										math.Math m = new math.Math();
+										new math.Math();
 										
 										int intervalTimeTemp = (int) (System.currentTimeMillis() - beginTimeTemp);
 										goSleep(1500 - intervalTimeTemp);
@@ -264,8 +264,8 @@ public class MyCanvas extends GameCanvas implements Runnable
 
 									misja = new Misja(this);
 									hiScores = new HiScores();
-									MenadzerRozkladow menadzerRozkladow = new MenadzerRozkladow("/rozklad.roz", Properties.TILE_WIDTH);
-									SpriteManager spriteManager = new SpriteManager();
+									new MenadzerRozkladow("/rozklad.roz", Properties.TILE_WIDTH);
+									new SpriteManager();
 									myMenu = new MyMenu2("/Menu.data", this);
 									
 									int intervalTimeTemp = (int) (System.currentTimeMillis() - beginTimeTemp);

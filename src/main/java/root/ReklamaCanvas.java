@@ -67,7 +67,6 @@ public class ReklamaCanvas extends Canvas {
 						if (reklamaCanvas.currImgNr >= reklamaCanvas.COUNT) {
 							// all ads shown: hand over to the game canvas
 							reklamaCanvas.currImgNr = -1;
-							Thread mainThread = reklamaCanvas.mainThread;
 							Thread.yield();
 
 							reklamaCanvas.mainThread = null;
@@ -190,7 +189,6 @@ public class ReklamaCanvas extends Canvas {
 		HttpConnection c = null;
 
 		DataInputStream is = null;
-		StringBuffer b = new StringBuffer();
 		try {
 			c = (HttpConnection) Connector.open(url);
 			int len = (int) c.getLength();
@@ -243,7 +241,7 @@ public class ReklamaCanvas extends Canvas {
 			if (bStrm != null)
 				bStrm.close();
 		}
-		return im == null ? null : im;
+		return im;
 	}
 
 	/**

@@ -283,7 +283,7 @@ public class ResourcesManager {
 	public Thread createPool(IResourcesRequester resourcesRequester, String fileName) {
 		// The default frequency reuses INITIAL_POOLS_COUNT, so progress is reported every 5
 		// resources.
-		return createPool(resourcesRequester, fileName, (short) ResourcesManager.INITIAL_POOLS_COUNT);
+		return createPool(resourcesRequester, fileName, ResourcesManager.INITIAL_POOLS_COUNT);
 	}
 	
 	/**
@@ -291,7 +291,7 @@ public class ResourcesManager {
 	 * but default notification frequency will be used.
 	 */
 	public void createPoolSync(IResourcesRequester resourcesRequester, String fileName) {
-		createPoolSync(resourcesRequester, fileName, (short) ResourcesManager.INITIAL_POOLS_COUNT);
+		createPoolSync(resourcesRequester, fileName, ResourcesManager.INITIAL_POOLS_COUNT);
 	}
 	
 	/**

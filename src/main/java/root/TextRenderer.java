@@ -3,7 +3,6 @@ package root;
 import java.util.Enumeration;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 public final class TextRenderer {
 
@@ -28,7 +27,6 @@ public final class TextRenderer {
 	 * before hasMoreElements() is checked.
 	 */
 	private TextRenderer() {
-		Image img = null;
 		Enumeration keys = ResourcesManager.getInstance()
 				.getPoolKeys(resourcesPoolId);
 		String keyName = "";

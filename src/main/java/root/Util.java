@@ -54,7 +54,7 @@ public class Util {
     * 
     * @param current ekran do wyswietlenia.
     */
-   public static void setCurrentScreen(javax.microedition.lcdui.Displayable current) {
+   public static void setCurrentScreen(Displayable current) {
       // Once critical() has run, no further screen replaces the error form.
       if (!errorOcurred)
          display.setCurrent(current);
@@ -92,7 +92,7 @@ public class Util {
     * Nowy ekran do wyswitlenia.
     */
    public static void addForm(Screen form) {
-      ((Displayable) form).setCommandListener(midlet);
+      form.setCommandListener(midlet);
       Util.setCurrentScreen(form);
    }
 

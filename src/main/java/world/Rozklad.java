@@ -43,7 +43,7 @@ public class Rozklad
 			
 			polozenieObiektuY[j]=(byte)((dis.readByte()*factor)>>8);
 			
-			rodzajObiektu[j]=(byte)dis.readByte();
+			rodzajObiektu[j]=dis.readByte();
 			}
 		}
 		catch (Exception e)

@@ -77,9 +77,9 @@ calculateAngleSets();
 InputStream is = this.getClass().getResourceAsStream(fileName);
 DataInputStream dis = new DataInputStream(is);
 
-int freeBitsNumber=(int)dis.readByte();
-framesPerAngle=(int)dis.readByte();//liczba klatek animacji dla jednego kata
-numberOfSets=(int)dis.readByte();
+int freeBitsNumber=dis.readByte();
+framesPerAngle=dis.readByte();//liczba klatek animacji dla jednego kata
+numberOfSets=dis.readByte();
 objectImage =new EncodedImage[numberOfSets*framesPerAngle];
 
 imageHeight = new short[numberOfSets];
@@ -111,10 +111,10 @@ for (i=0;i<numberOfSets;i++)
 
 //kolorowanie	
 //number of colors is read here from the binary input, each color is a 12bit 0x0RGB short
-numberOfColors=(int)dis.readByte();
+numberOfColors=dis.readByte();
 colorData= new int[numberOfColors];
 for (i=0 ; i<numberOfColors;i++)
-{int color= (int)dis.readShort();
+{int color= dis.readShort();
 	// Expands 0x0RGB to 24-bit by moving each nibble into the top of its byte. Example: 0x0F84
 	// gives 0xF08040.
 	colorData[i]=(((color&0xF00)<<12)+((color&0xF0)<<8)+(((color&0xF))<<4));
@@ -272,20 +272,20 @@ public void draw3D(FenvaTor fenvaTor,int x,int y, int height,
 		//skala obiektu wzgledem wysokosci obrazka (16.16)
 		int wsp=(height<<16)/imageHeight[set];
 		
-		int width=(int)(height*widthFactor[set])>>16;
+		int width=(height*widthFactor[set])>>16;
 		
-		y=y-((int)(anchorY[set]*wsp)>>16);
+		y=y-((anchorY[set]*wsp)>>16);
 		// A mirrored sprite measures its anchor from the right edge, so X is taken from width
 		// minus the scaled anchor.
 		if (odbiciePoziome)
 		{
-		x=x-(width-((int)(anchorX[set]*wsp)>>16));
+		x=x-(width-((anchorX[set]*wsp)>>16));
 		drawingImage.drawSymmetry3D(fenvaTor,x,y,width,height,
 				z,targetColor,colorFactor);
 		 }
 		else
 		{
-			x=x-((int)(anchorX[set]*wsp)>>16);
+			x=x-((anchorX[set]*wsp)>>16);
 			drawingImage.draw3D(fenvaTor,x,y,width,height,
 					z,targetColor,colorFactor);
 		}
@@ -324,13 +324,13 @@ private int returnSet(int angleHorizontal,int angleVertical)
 		if (angleHorizontal>180 && horizontalSymmetry)
 		{
 		//mirrored angle, read from the first half of the table
-			setHorizontal=(int)horizontalSet[(360-angleHorizontal)>>angleShift];
+			setHorizontal=horizontalSet[(360-angleHorizontal)>>angleShift];
 			odbiciePoziome=true;
 		}
 		else //
 		{
 			//ustaw zbior klatek dla klatki animacji
-			setHorizontal=(int)horizontalSet[angleHorizontal>>angleShift];
+			setHorizontal=horizontalSet[angleHorizontal>>angleShift];
 			odbiciePoziome=false;
 		}		
 	}
@@ -347,12 +347,12 @@ private int returnSet(int angleHorizontal,int angleVertical)
 		// mirrored.
 		if (angleVertical>90 && verticalSymmetry)
 		{
-			setVertical=(int)verticalSet[(180-angleVertical)>>angleShift];
+			setVertical=verticalSet[(180-angleVertical)>>angleShift];
 			odbiciePionowe=true;
 		}
 		else
 		{
-			setVertical=(int)verticalSet[angleVertical>>angleShift];
+			setVertical=verticalSet[angleVertical>>angleShift];
 			odbiciePionowe=false;
 		
 		}//end of vertical set

@@ -52,9 +52,9 @@ public class TerrainTexture {
         textureTable[returnTile(0, textureWidthDiv2)][0] = (byte) Util.random(numberOfColors);
         textureTable[returnTile(textureWidthDiv2, textureWidthDiv2)][0] = (byte) Util.random(numberOfColors);
 
-        int delta = (int) (textureWidth >> 1);
-        int deltaDiv2 = (int) (delta >> 1);
-        int randomValue = (int) (numberOfColors >> 1);
+        int delta = textureWidth >> 1;
+        int deltaDiv2 = delta >> 1;
+        int randomValue = numberOfColors >> 1;
         int value;
         int x, y;
 

@@ -80,8 +80,8 @@ public class TerrainTileMap {
 
         terrainHeight = new byte[mapSize];
 
-        int dlugoscZapisuPowtorzenia = (int) dis.readInt();
-        int dlugoscZapisu = (int) dis.readInt();
+        int dlugoscZapisuPowtorzenia = dis.readInt();
+        int dlugoscZapisu = dis.readInt();
 
         byte[] powtorzeniaWysokosc = new byte[dlugoscZapisuPowtorzenia];
         byte[] daneWysokosc = new byte[dlugoscZapisu];
@@ -104,28 +104,28 @@ public class TerrainTileMap {
         int powtorzenia = 0;
         int pol = 0;
         int wysokoscDolna = 10;
-        int przedzialLosowania = (int) (128 - waterLevel - wysokoscDolna);
+        int przedzialLosowania = 128 - waterLevel - wysokoscDolna;
 
         // dekodowanie RLE: dlugosc powtorzenia w gornych bitach albo w osobnej tablicy
         for (int i = 0; i < dlugoscZapisu; i++) {
-            temp = (int) daneWysokosc[i];
+            temp = daneWysokosc[i];
             // Zero length bits mean the run length comes from the separate repeat table, taken in
             // order.
             if ((temp & lengthMask) != 0) {
-                powtorzenia = (int) (byte) (temp >> heightBits);
+                powtorzenia = (byte) (temp >> heightBits);
                 if (powtorzenia < 0) {
                     // A sign-extended top-bit run is mapped back to a positive count before
                     // filling.
-                    powtorzenia = (int) (byte) (lengthAdd + powtorzenia);
+                    powtorzenia = (byte) (lengthAdd + powtorzenia);
                 }
                 temp &= heightMask;
             } else {
-                powtorzenia = (int) powtorzeniaWysokosc[pol++];
+                powtorzenia = powtorzeniaWysokosc[pol++];
             }
             // Restores the stored height scale, then makes it relative to the water level, with
             // anything below the water clamped to 0.
             temp <<= liczbaBitowPrzesuniecia;
-            temp -= (int) waterLevel; // temp is Z height
+            temp -= waterLevel; // temp is Z height
             if (temp < 0) {
                 temp = 0;
             }
@@ -317,7 +317,7 @@ public class TerrainTileMap {
         int heightL = height3 << 16;
 
         // Fills the tile backwards from its last point, row by row from the bottom-right corner.
-        int pointer = (int) tileWidthSqr - 1;
+        int pointer = tileWidthSqr - 1;
         int deltaSrodka, intervalDeltaLewa, intervalDeltaPrawa, intervalValueTemp, height;
         // o ile zmieniaja sie delty z wiersza na wiersz
         int deltaPrawaChange = deltaX2 - deltaX4 >> tileWidthLog;

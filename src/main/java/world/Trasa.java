@@ -22,7 +22,7 @@ import root.Util;
  */
 public class Trasa {
     byte mapaWysokosci[];
-    int szerokosc, wysokosc = (short) (0);
+    int szerokosc, wysokosc = 0;
     public int xStartu, yStartu;
     public int xKierunkuStartu, yKierunkuStartu;
     public int xKonca, yKonca;
