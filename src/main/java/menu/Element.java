@@ -181,7 +181,7 @@ public class Element
     {
         // Field order in s: number; kind; name; then the kind-specific fields. The parsing cursor
         // lives in this object, so each Element parses exactly one string.
-        menu_2 = m;
+        menu = m;
         nrElementu = getNextValueInt(s);
         rodzajElementu = getNextValueInt(s);
         nazwaElementu = getNextValue(s);
@@ -210,7 +210,7 @@ public class Element
         liczbaLinii = null;
     }
     
-    private MyMenu2 menu_2;
+    private MyMenu2 menu;
     private TextRenderer renderer;
     
     /**
@@ -308,32 +308,32 @@ public class Element
     
     
     /**
-     * @param const1 - rodzaj operacji
-     * @param const2 - wartosc przesuniêcia
+     * @param sposob - rodzaj operacji
+     * @param przesuniecie - wartosc przesuniêcia
      * @param pozycjaListy - pozycja na liœcie
      * @return aktualna wartoœæ elementu*/
-    public int zmienWartosc (int const1, int const2, int pozycjaListy)
+    public int zmienWartosc (int sposob, int przesuniecie, int pozycjaListy)
     {
         // Non-list elements delegate to ElemWartosc. List entries keep their own value but share
         // the value count of elemWartosc.
         if (!lista)
         {
-            return elemWartosc.zmienWartosc(const1, const2);
+            return elemWartosc.zmienWartosc(sposob, przesuniecie);
         }
         else
         {
-            if (const1 == 0)
+            if (sposob == 0)
             {
-                wartosciElementowListy [pozycjaListy] = (wartosciElementowListy[pozycjaListy] + const2) % elemWartosc.liczbaWartosci;
+                wartosciElementowListy [pozycjaListy] = (wartosciElementowListy[pozycjaListy] + przesuniecie) % elemWartosc.liczbaWartosci;
                 if (wartosciElementowListy[pozycjaListy] < 0)
                 {
                     wartosciElementowListy[pozycjaListy] += elemWartosc.liczbaWartosci;
                 }
 
             }
-            if (const1 == 1)
+            if (sposob == 1)
             {
-                wartosciElementowListy [pozycjaListy] = const2 % elemWartosc.liczbaWartosci;
+                wartosciElementowListy [pozycjaListy] = przesuniecie % elemWartosc.liczbaWartosci;
                 if (wartosciElementowListy[pozycjaListy] < 0)
                 {
                     wartosciElementowListy[pozycjaListy] += elemWartosc.liczbaWartosci;

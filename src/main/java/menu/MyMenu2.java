@@ -54,9 +54,9 @@ public class MyMenu2 {
     public static final int kolorTekstu = 0x666688;
     public static final int kolorZaznaczenia = 0xcc8888;
 
-    public MyMenu2(String fileName, MyCanvas Canv) {
+    public MyMenu2(String fileName, MyCanvas canv) {
         this.fileName = fileName;
-        canvas = Canv;
+        canvas = canv;
         wielkoscCzcionki = 0;
         renderer = TextRenderer.getInstance();
 

@@ -83,7 +83,7 @@ public class Kokpit
 	public static boolean firstLoop = true;
  
 	// Etap ladowania, podawany przy bledzie konstruktora
-	String s1 = ( "" );
+	String etapLadowania = ( "" );
 
     // konstruktor ekranu kokpitu
     public Kokpit( MyCanvas canv )
@@ -97,13 +97,13 @@ public class Kokpit
 			// Stworzenie reference do klasy rysowanie textu
 			renderer = TextRenderer.getInstance( );
 			
-			s1 = ( "1" );
+			etapLadowania = ( "1" );
 			// stworz obiekt screenu kokpitu
 			imageKokpit = Image.createImage( "/kokpit.png" );
 			
 			
 			// stworzenie reference do obiektu kokpitGora
-			s1 = ( "2" );
+			etapLadowania = ( "2" );
 			try
 			{
 			   // The top overlay is optional; a missing image leaves it null and paint skips the
@@ -112,7 +112,7 @@ public class Kokpit
 			} catch (Exception e) { imageKokpitGora = null; }
 			
 			// Otworz plik z tablicami kokpitu
-			s1 = ( "3" );
+			etapLadowania = ( "3" );
 			// The file order is fixed: width, height, top table, bottom table, then the two
 			// limits. Reading order must match it.
 			DataInputStream dis = new DataInputStream( getClass( ).getResourceAsStream( "/kokpit.tab" ) );
@@ -123,7 +123,7 @@ public class Kokpit
 			int szerokoscKokpituDiv2 = ( szerokoscKokpitu >> 1 );
 			tablicaDol = new short[szerokoscKokpituDiv2];
 			tablicaGora = new short[szerokoscKokpituDiv2];
-			s1 = ( "4" );
+			etapLadowania = ( "4" );
 			for( int i = 0; i < szerokoscKokpituDiv2; ++i )
 			{
 				int odczyt = dis.readByte( );
@@ -151,23 +151,23 @@ public class Kokpit
 			
 			dis.close( );
 			// Ladowanie obrazu paska Paliwa
-			s1 = ( "5" );
+			etapLadowania = ( "5" );
 			pasekPaliwaImage = UtilGraphics.loadImageTable( "/paliwo.png", 2, 2 );
 			// Ladownie obrazów diod
-			s1 = ( "6" );
+			etapLadowania = ( "6" );
 			diodyImage = UtilGraphics.loadImageTable( "/diody.png", 15, 3 );
 			//Obrazek szumu
-			s1 = ( "7" );
+			etapLadowania = ( "7" );
 			noiseImage = Image.createImage( "/szum.png" );
 			//Obrazek Stanu
-			s1 = ( "8" );
+			etapLadowania = ( "8" );
 			stanImage = Image.createImage( "/stan.png" );
-			s1 = ( "9" );
+			etapLadowania = ( "9" );
 			// Obliczenie szerokosci i wysokosci obrazka stanu
 			szerokoscStanImage = ( stanImage.getWidth( ) / 3 );
 			wysokoscStanImage = ( stanImage.getHeight( ) / 4 );
 			ustawParametry( );
-			s1 = ( "10" );
+			etapLadowania = ( "10" );
 			// Span of all five diodes: from the first to the last position plus one diode frame,
 			// e.g. 95 - 39 + frame width. Needs ustawParametry to run first.
 			szerokoscDiod = polozenieXDiody[ 4 ] - polozenieXDiody[ 0 ] + diodyImage[0].getWidth( );
@@ -175,9 +175,9 @@ public class Kokpit
 		}
 		catch( Exception e )
 		{
-			// s1 names the last loading stage reached, so the error report shows which resource
-			// failed.
-			Util.critical( e, "Kokpit" + s1 );
+			// etapLadowania names the last loading stage reached, so the error report shows which
+			// resource failed.
+			Util.critical( e, "Kokpit" + etapLadowania );
 		}
 	}// koniec konstruktor kokpit
 	// *************************************************************************************

@@ -732,7 +732,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 	public void keyReleased(int keyCode)
 	{
 		if (pojazd!=null)
-			pojazd.keyRelased(keyCode);
+			pojazd.keyReleased(keyCode);
 		this.keyCode = 0;
 		keyCounter = -1;
 	}
@@ -1220,21 +1220,21 @@ public class MyCanvas extends GameCanvas implements Runnable
 
 			}
 		}
-		String s2 = "1";
+		String etapLadowania = "1";
 		try
 		{
 			switch (newGameState)
 			{
 				case GAME_STATE_LOGO:
-					s2 = "2";
+					etapLadowania = "2";
 					imageTytul = Image.createImage("/logo.png");
 					break;
 				case GAME_STATE_TYTUL:
-					s2 = "3";
+					etapLadowania = "3";
 					imageTytul = Image.createImage("/splash.jpg");
 					break;
 				case GAME_STATE_LOADING:
-					s2 = "4";
+					etapLadowania = "4";
 					imageLoading = Image.createImage("/splash.jpg");
 					break;
 				case GAME_STATE_SIMULATION:
@@ -1246,7 +1246,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 					g.translate(translateX, translateY);
 					break;
 				case GAME_STATE_MENU:
-					s2 = "5";
+					etapLadowania = "5";
 					// Keys are blocked for 300 ms so that a key still held from the previous
 					// screen does not trigger a menu item.
 					blokujKlawisze(300);
@@ -1270,7 +1270,7 @@ public class MyCanvas extends GameCanvas implements Runnable
 		}
 		catch (Exception e)
 		{
-			Util.critical(e, "Change Game State: " + s2 + " " + oldGameState + " -> " + newGameState);
+			Util.critical(e, "Change Game State: " + etapLadowania + " " + oldGameState + " -> " + newGameState);
 		}
 		gameState = newGameState;
 	}

@@ -30,7 +30,7 @@ public class MyMidlet extends MIDlet implements CommandListener, IResourcesReque
 	/**
 	 * Character order handed to TextRenderer; it must match the glyph order in /font.res.
 	 */
-	public final static char[] language = { 
+	public final static char[] languageCharacters = { 
 	        ' ', ',', '.', '=', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c',
 	        'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 
 	        't', 'u', 'v', 'w', 'x', 'y', 'z', '+', '-', '!', '?', '(', ')', '\'', ':', '/', 
@@ -46,7 +46,7 @@ public class MyMidlet extends MIDlet implements CommandListener, IResourcesReque
 	   		ResourcesManager.getInstance().createPoolSync( this, "/font.res", (short) -1 );
 
 	   	    // Set the language order
-	   	    TextRenderer.setLanguageCharacters( language );
+	   	    TextRenderer.setLanguageCharacters( languageCharacters );
 
 			// Register the application
 			Util.registerApplication( this, Display.getDisplay( this ) );

@@ -328,7 +328,7 @@ public class Pojazd
     }
   }
 
-  public void keyRelased(int keyCode)
+  public void keyReleased(int keyCode)
   {
     switch (keyCode)
     {

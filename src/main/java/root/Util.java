@@ -127,11 +127,11 @@ public class Util {
    /**
     * Rejestrujemy aplikacje by pomocnicze klasy by³y zsynchronizowane.
     * 
-    * @param applicatioin aplikacja.
+    * @param application aplikacja.
     */
-   public static void registerApplication(MyMidlet applicatioin, Display display) {
+   public static void registerApplication(MyMidlet application, Display display) {
       Util.display = display;
-      Util.midlet = applicatioin;
+      Util.midlet = application;
    }
 
    

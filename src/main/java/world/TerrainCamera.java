@@ -113,14 +113,14 @@ public class TerrainCamera {
     //ustawienie tabell wysokosci 
     heightFactorSlice = new int[maxSlice];
     heightToScreen = new int[renderHeight];
-    int t4s = math.Math.tg(heightAngle);
+    int tgHeightAngle = math.Math.tg(heightAngle);
     int renderHeightDiv2 = renderHeight >> 1;
     // Slice 0 is left unset; a zero slice would divide by zero, so rendering starts at firstSlice
     // and objects need slice > 5.
     for (int slice = 1; slice < maxSlice; slice++) {
       // The height per map unit falls as 1/slice, so farther terrain shrinks on screen. The result
       // is a 16-bit fraction consumed by >>16.
-      heightFactorSlice[slice] = ((((110 * 1024 * 1024) / (t4s * slice)) << 6) >> 2) * heightFactor >> 4;
+      heightFactorSlice[slice] = ((((110 * 1024 * 1024) / (tgHeightAngle * slice)) << 6) >> 2) * heightFactor >> 4;
     }
 
     int rHm1 = renderHeight - 1;
