@@ -253,8 +253,8 @@ public class MyMenu2 {
             return;
         } else {
             trzebaRysowac = true;
-            // The right soft key is back; it is ignored during the first language choice and on element
-            // 62.
+            // The right soft key is back; it is ignored during the first language choice and on
+            // element 62.
             if (inputKey == Properties.SOFTKEY_RIGHT) {
                 if (canvas.isFirstLanguage == 0 && elementBiezacy.nrElementu!=62) {
                     canvas.wyczyscKlawisze();
